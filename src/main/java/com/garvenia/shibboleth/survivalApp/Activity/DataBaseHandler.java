@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import com.garvenia.shibboleth.survivalApp.Model.FoodCategoryModalClass;
+
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -211,7 +213,7 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     }
 
     @Override
-    public void addCategory(MyModel data) {
+    public void addCategory(FoodCategoryModalClass data) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
@@ -230,7 +232,7 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     }
 
     @Override
-    public void addItem(MyModel data) {
+    public void addItem(FoodCategoryModalClass data) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
@@ -259,16 +261,16 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     }
 
     @Override
-    public ArrayList<MyModel> getCategoryitem() {
+    public ArrayList<FoodCategoryModalClass> getCategoryitem() {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<MyModel> userArray = null;
+        ArrayList<FoodCategoryModalClass> userArray = null;
         try {
             userArray = new ArrayList<>();
             String selectQuery = "SELECT * FROM " + TABLE_CATEGORY;
             Cursor cursor = db.rawQuery(selectQuery, null);
             if (cursor.moveToFirst()) {
                 do {
-                    MyModel data = new MyModel();
+                    FoodCategoryModalClass data = new FoodCategoryModalClass();
                     data.setId(cursor.getInt(0));
                     data.setTitle(cursor.getString(1));
                     data.setSubTitle(cursor.getString(2));
@@ -287,16 +289,16 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     }
 
     @Override
-    public ArrayList<MyModel> getSlug() {
+    public ArrayList<FoodCategoryModalClass> getSlug() {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<MyModel> userArray = null;
+        ArrayList<FoodCategoryModalClass> userArray = null;
         try {
             userArray = new ArrayList<>();
             String selectQuery = "SELECT * FROM " + TABLE_CATEGORY;
             Cursor cursor = db.rawQuery(selectQuery, null);
             if (cursor.moveToFirst()) {
                 do {
-                    MyModel data = new MyModel();
+                    FoodCategoryModalClass data = new FoodCategoryModalClass();
                     data.setId(cursor.getInt(0));
                     data.setmSubCat(cursor.getString(3));
                     userArray.add(data);
@@ -310,9 +312,9 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     }
 
     @Override
-    public ArrayList<MyModel> getAllItem(String slug) {
+    public ArrayList<FoodCategoryModalClass> getAllItem(String slug) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<MyModel> userArray = null;
+        ArrayList<FoodCategoryModalClass> userArray = null;
         try {
             userArray = new ArrayList<>();
             String selectQuery = "SELECT * FROM " + TABLE_NAME + " WHERE _state=?";
@@ -320,7 +322,7 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
             if (cursor != null) {
                 cursor.moveToFirst();
                 do {
-                    MyModel data = new MyModel();
+                    FoodCategoryModalClass data = new FoodCategoryModalClass();
                     data.setId(cursor.getInt(0));
                     data.setmSubCat(cursor.getString(3));
                     data.setDetailname(cursor.getString(5));
@@ -352,9 +354,9 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     }
 
     @Override
-    public ArrayList<MyModel> getAllItem() {
+    public ArrayList<FoodCategoryModalClass> getAllItem() {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<MyModel> userArray = null;
+        ArrayList<FoodCategoryModalClass> userArray = null;
         try {
             userArray = new ArrayList<>();
             String selectQuery = "SELECT * FROM " + TABLE_NAME;
@@ -362,7 +364,7 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
             if (cursor != null) {
                 cursor.moveToFirst();
                 do {
-                    MyModel data = new MyModel();
+                    FoodCategoryModalClass data = new FoodCategoryModalClass();
                     data.setId(cursor.getInt(0));
                     data.setTitle(cursor.getString(1));
                     data.setSlug(cursor.getString(3));
@@ -392,16 +394,16 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     }
 
     @Override
-    public ArrayList<MyModel> getDetail(String name, String id) {
+    public ArrayList<FoodCategoryModalClass> getDetail(String name, String id) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<MyModel> userArray = null;
+        ArrayList<FoodCategoryModalClass> userArray = null;
         try {
             userArray = new ArrayList<>();
             String selectQuery = "SELECT * FROM " + TABLE_NAME + " WHERE name=?" + " and _state=?";
             Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(name), String.valueOf(id)});
             if (cursor.moveToFirst()) {
                 do {
-                    MyModel data = new MyModel();
+                    FoodCategoryModalClass data = new FoodCategoryModalClass();
                     data.setId(cursor.getInt(0));
                     data.setTitle(cursor.getString(1));
                     data.setSubTitle(cursor.getString(2));
@@ -434,7 +436,7 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     }
 
     @Override
-    public ArrayList<MyModel> delSubCategories(String id) {
+    public ArrayList<FoodCategoryModalClass> delSubCategories(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE _state=?", new Object[]{String.valueOf(id)});
         db.close();
@@ -457,7 +459,7 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     }
 
     @Override
-    public void SaveJsonSubCat(MyModel models) {
+    public void SaveJsonSubCat(FoodCategoryModalClass models) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
@@ -563,7 +565,7 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     }
 
     @Override
-    public void SaveJsonDelCat(MyModel models) {
+    public void SaveJsonDelCat(FoodCategoryModalClass models) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();

@@ -53,7 +53,7 @@ public class FoodSubCategory extends AppCompatActivity {
     ListView listView;
     ListView listView1;
     FoodSubCategoryAdapter adapter;
-    private ArrayList<MyModel> myModels = new ArrayList<MyModel>();
+    private ArrayList<FoodCategoryModalClass> myModels = new ArrayList<FoodCategoryModalClass>();
     String result = "";
     Toolbar toolbar;
     JSONObject jsonObject;

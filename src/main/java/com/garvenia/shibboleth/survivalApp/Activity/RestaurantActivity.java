@@ -32,6 +32,7 @@ import com.garvenia.shibboleth.new_response.restaurant.RestaurantResponse;
 import com.garvenia.shibboleth.new_response.restaurantproductsresponse.RestaurantProductsResponse;
 import com.garvenia.shibboleth.repsone.utils.RestaurantProductItems;
 import com.garvenia.shibboleth.response.adapters.RestaurantCategoryAdapter;
+import com.garvenia.shibboleth.survivalApp.Model.FoodCategoryModalClass;
 import com.garvenia.shibboleth.survivalApp.Model.NetworkUtils;
 import com.garvenia.shibboleth.utils.MyPref;
 import com.garvenia.shibboleth.webservices.WebServiceFactory;
@@ -56,7 +57,7 @@ public class RestaurantActivity extends AppCompatActivity {
     private static Context context;
     ListView listView;
 
-    private ArrayList<MyModel> myModels = new ArrayList<>();
+    private ArrayList<FoodCategoryModalClass> myModels = new ArrayList<>();
     String result = "";
     LinearLayout homeLinearLayout;
     DataBaseHandler handler;

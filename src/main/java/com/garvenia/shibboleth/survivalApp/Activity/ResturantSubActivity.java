@@ -22,6 +22,7 @@ import com.garvenia.shibboleth.new_database.dao.restaurantdao.RestaurantsProduct
 import com.garvenia.shibboleth.new_database.tables.restaurantproducts.RestaurantProducts;
 import com.garvenia.shibboleth.response.adapters.RestaurantSubCategoryAdapter;
 import com.garvenia.shibboleth.survivalApp.Adapter.Rounded;
+import com.garvenia.shibboleth.survivalApp.Model.FoodCategoryModalClass;
 import com.garvenia.shibboleth.ui.Activity.WelcomeActivity;
 import com.garvenia.shibboleth.utils.MyPref;
 import com.squareup.picasso.Picasso;
@@ -55,7 +56,7 @@ public class ResturantSubActivity extends AppCompatActivity {
     ListView listView;
     private RestaurantSubCategoryAdapter myAdapter;
     int  mID = 0;
-    private ArrayList<MyModel> myModels = new ArrayList<>();
+    private ArrayList<FoodCategoryModalClass> myModels = new ArrayList<>();
     private static Context context;
     private static RestaurantDao restaurantDao;
     private static RestaurantsProductDao restaurantsProductDao;

@@ -30,7 +30,16 @@ public class FoodCategoryModalClass implements Parcelable {
     public String image;
     public String cat_name;
     public String cat_Slug;
+    public String mSubCat;
 
+
+    public String getmSubCat() {
+        return mSubCat;
+    }
+
+    public void setmSubCat(String mSubCat) {
+        this.mSubCat = mSubCat;
+    }
 
     public String getCat_name() {
         return cat_name;
