@@ -10,14 +10,14 @@ for aar in $t/aars/*.aar; do
   d=$t/unpacked/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes -x 'META-INF/*'
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes
   fi
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+  -I /usr/share/android-framework-res/framework-res.apk \
   -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
 
 # The stand-in server's TLS key for the backend host names, and a trust store holding its certificate.
