@@ -51,6 +51,40 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void rightPasswordOpensHomeWithUserAndKeyStored() throws Exception {
+        TestSupport.server();
+        LoginActivity login = launch();
+        signIn(login, "ben", "ben-pass");
+
+        TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        assertEquals("ben", MyPref.getUserName(context));
+        assertEquals("k-ben-19c4", MyPref.getApiKey(context));
+        assertTrue(MyPref.getLogin(context));
+        assertEquals("true", MyPref.getloginfirsttime(context));
+        assertEquals("Tiger's Eye", MyPref.getMemberShip(context));
+        assertEquals(1, MyPref.getPhase(context));
+    }
+
+    @Test
+    public void wrongPasswordStaysWithMessage() throws Exception {
+        TestSupport.server();
+        LoginActivity login = launch();
+        signIn(login, "ben", "anna-pass");
+
+        TestSupport.waitFor(() -> "Invalid user name or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(MyPref.getLogin(RuntimeEnvironment.getApplication()));
+    }
+
+    private static void signIn(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
     public void storedLoginGoesStraightHome() {
         MyPref.saveLogin(RuntimeEnvironment.getApplication(), true);
         LoginActivity login = launch();
