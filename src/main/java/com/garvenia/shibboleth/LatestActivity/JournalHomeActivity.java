@@ -155,8 +155,8 @@ public class JournalHomeActivity extends Activity {
 
                                     int secondsToDisplay = (int) millis % 86400;
                                     int Hours = secondsToDisplay / 3600;
-                                    int Mins = secondsToDisplay / 60;
-                                    int Sec = Mins / 60;
+                                    int Mins = secondsToDisplay / 60 % 60;
+                                    int Sec = secondsToDisplay % 60;
                                     if (countDownTimer != null) {
                                         countDownTimer.cancel();
                                         countDownTimer = null;
@@ -789,11 +789,12 @@ public class JournalHomeActivity extends Activity {
 
             @Override
             public void onTick(long millisUntilFinished) {
+                long hours = millisUntilFinished / 3600000;
                 long mins = millisUntilFinished / 60000 % 60;
 
 
                 long secs = millisUntilFinished / 1000 % 60;
-                String time1 = (Hours < 10 ? "0" + Hours : Hours) + "H:" + (mins < 10 ? "0" + (mins) : mins) + "Min:" + (secs < 10 ? "0" + secs : secs) + "Sec";
+                String time1 = (hours < 10 ? "0" + hours : hours) + "H:" + (mins < 10 ? "0" + (mins) : mins) + "Min:" + (secs < 10 ? "0" + secs : secs) + "Sec";
 
                 txtTimer.setText("" + time1);
                 txtTimer.setVisibility(View.VISIBLE);

@@ -553,7 +553,7 @@ public class NewAddDetailActivity extends Activity {
                 if (mJournal.getIsImage() == 1) {
                     try {
 
-                        if (mJournal.getImagePath().contains("https://www.mealjournal.example")) {
+                        if (mJournal.getImagePath().contains("https://www.journal-host.example")) {
                             showhideaddPhotolabel(false);
                             Log.i("Adapter", "Image Path : Server");
                             Picasso.with(this)
@@ -562,7 +562,7 @@ public class NewAddDetailActivity extends Activity {
                                     .resize(144, 144)
                                     .error(R.drawable.no_img)
                                     .into(imageBackground);
-                            if (mJournal.getImagePath().contains("comnull")) {
+                            if (mJournal.getImagePath().contains("examplenull")) {
                                 noImage = "0";
                             } else {
                                 noImage = "1";
