@@ -112,12 +112,12 @@ public class CalendarViewActivity extends BaseActivity {
                     SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd");
                     Calendar cal = Calendar.getInstance();
                     try {
-                        // A cell without a stored date is rebuilt from the month number passed in
-                        // and the cell's own day text.
+                        // A cell without a stored date is rebuilt from the shown year, the month
+                        // number passed in and the cell's own day text.
                         if (date.equalsIgnoreCase("")) {
                             String MonInt = String.valueOf(currentDate);
                             String D_ate = calendar.getDate();
-                            String D_ate2 = "2021-" + MonInt + "-" + D_ate;
+                            String D_ate2 = calendarView.currentDate.get(Calendar.YEAR) + "-" + MonInt + "-" + D_ate;
                             cal.setTime(formatter2.parse(D_ate2));
                         } else {
                             cal.setTime(formatter2.parse(calendar.getFormattedDate()));
