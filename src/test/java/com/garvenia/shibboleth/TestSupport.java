@@ -99,6 +99,18 @@ public final class TestSupport {
         api("POST", "log/", user, key, form);
     }
 
+    /** A catalog of the stand-in's data file, to tell what a sync must bring. */
+    public static com.google.gson.JsonArray catalog(String name) throws IOException {
+        try (java.io.FileReader data = new java.io.FileReader("stubs/data.json")) {
+            return com.google.gson.JsonParser.parseReader(data).getAsJsonObject().getAsJsonArray(name);
+        }
+    }
+
+    /** The view a list shows for a position, as a tap on it would find it. */
+    public static android.view.View row(android.widget.ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
     /** A small picture, as a camera would give one. */
     public static byte[] png() throws IOException {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

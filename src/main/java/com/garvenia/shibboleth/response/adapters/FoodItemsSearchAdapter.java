@@ -152,7 +152,7 @@ public class FoodItemsSearchAdapter extends BaseAdapter implements Filterable {
                     ArrayList<String> traitsList   =new ArrayList<>();
                     if (emptyArrayList.get(position).getTraits() != null && emptyArrayList.get(position).getTraits().size() > 0) {
                         for (int i = 0; i < emptyArrayList.get(position).getTraits().size(); i++) {
-                            foodTypeList.add(emptyArrayList.get(position).getTraits().get(i).getName());
+                            traitsList.add(emptyArrayList.get(position).getTraits().get(i).getName());
                         }
                     }
                     myIntent.putStringArrayListExtra("foodTypeList", foodTypeList);

@@ -224,7 +224,7 @@ public class FoodSubCategoryAdapter extends BaseAdapter implements Filterable {
         ArrayList<String> traitsList   =new ArrayList<>();
         if (selectedProductList.get(position).getTraits() != null && selectedProductList.get(position).getTraits().size() > 0) {
             for (int i = 0; i < selectedProductList.get(position).getTraits().size(); i++) {
-                foodTypeList.add(selectedProductList.get(position).getTraits().get(i).getName());
+                traitsList.add(selectedProductList.get(position).getTraits().get(i).getName());
             }
         }
         myIntent.putStringArrayListExtra("foodTypeList", foodTypeList);

@@ -261,7 +261,7 @@ public class FoodCategory extends AppCompatActivity {
                 }
             });
         } else {
-            if (groceryDialog.isShowing()) {
+            if (groceryDialog != null && groceryDialog.isShowing()) {
                 groceryDialog.dismiss();
             }
             Toast.makeText(context, "No internet connection available", Toast.LENGTH_SHORT).show();
@@ -419,10 +419,8 @@ public class FoodCategory extends AppCompatActivity {
             llSyncView.setVisibility(View.VISIBLE);
             viewDisable.setBackgroundColor(getResources().getColor(R.color.disable));
             viewDisable.setClickable(false);
-            // The page requested is always the offset stored in Session under "DataOffSet";
-            // data_offset is used only to work out the next offset, so a stored value sets where
-            // both resumed and new syncs start.
-            WebServiceFactory.getInstance().getFoodItems(MyPref.getUserName(context), MyPref.getApiKey(context), data_limit_value, (int) new Session(FoodCategory.this).getPrefrences("DataOffSet", 0), "json", date).enqueue(new Callback<FoodGroceryItemResponse>() {
+            // The page requested is data_offset, the same offset the next one is worked out from.
+            WebServiceFactory.getInstance().getFoodItems(MyPref.getUserName(context), MyPref.getApiKey(context), data_limit_value, data_offset, "json", date).enqueue(new Callback<FoodGroceryItemResponse>() {
                 @Override
                 public void onResponse(Call<FoodGroceryItemResponse> call, Response<FoodGroceryItemResponse> response) {
 
@@ -497,16 +495,16 @@ public class FoodCategory extends AppCompatActivity {
                                         // offset of 300 against a total of 500 gives "60".
                                         Double percentage = (((double) ((int) new Session(FoodCategory.this).getPrefrences("DataOffSet", 0)) / ((int) new Session(FoodCategory.this).getPrefrences("DataTotalCount", 0))) * 100);
                                         progressBarLoadingValue = String.format("%.0f", percentage);
-                                        llSyncView.setVisibility(View.VISIBLE);
-                                        viewDisable.setBackgroundColor(getResources().getColor(R.color.disable));
-                                        viewDisable.setClickable(false);
                                         isAllDataAvailableFood = false;
-                                        rangeSeekBarView.setVisibility(View.VISIBLE);
-                                        rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
-                                        rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                llSyncView.setVisibility(View.VISIBLE);
+                                                viewDisable.setBackgroundColor(getResources().getColor(R.color.disable));
+                                                viewDisable.setClickable(false);
+                                                rangeSeekBarView.setVisibility(View.VISIBLE);
+                                                rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
+                                                rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                                 txtSyncProgress.setText("Sync in progress..." + String.valueOf(progressBarLoadingValue) + "%");
                                             }
                                         });
@@ -535,15 +533,19 @@ public class FoodCategory extends AppCompatActivity {
                                         // On the last page the saved offset can exceed the total
                                         // (300 against 250), which is what init's offSetData >=
                                         // totalZIP test treats as a finished item sync.
+                                        new Session(FoodCategory.this).setPrefrences("DataTotalCount", data_total_count);
                                         new Session(FoodCategory.this).setPrefrences("DataOffSet", data_value_offset);
                                         Double percentage = (((double) ((int) new Session(FoodCategory.this).getPrefrences("DataOffSet", 0)) / ((int) new Session(FoodCategory.this).getPrefrences("DataTotalCount", 0))) * 100);
                                         progressBarLoadingValue = String.format("%.0f", percentage);
-                                        rangeSeekBarView.setVisibility(View.VISIBLE);
-                                        rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
-                                        rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                rangeSeekBarView.setVisibility(View.VISIBLE);
+                                                rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
+                                                rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
+                                                if (groceryDialog != null && groceryDialog.isShowing()) {
+                                                    groceryDialog.dismiss();
+                                                }
                                                 llSyncView.setVisibility(View.GONE);
                                                 viewDisable.setVisibility(View.GONE);
                                                 ivGIf.setVisibility(View.GONE);
@@ -559,7 +561,7 @@ public class FoodCategory extends AppCompatActivity {
 
                         } else {
 
-                            if (groceryDialog.isShowing()) {
+                            if (groceryDialog != null && groceryDialog.isShowing()) {
                                 groceryDialog.dismiss();
                             }
                             new Session(FoodCategory.this).setPrefrences("DataTotalCount", data_total_count);
@@ -568,7 +570,7 @@ public class FoodCategory extends AppCompatActivity {
                             ivGIf.setVisibility(View.GONE);
                         }
                     } else {
-                        if (groceryDialog.isShowing()) {
+                        if (groceryDialog != null && groceryDialog.isShowing()) {
                             groceryDialog.dismiss();
                         }
                         Toast.makeText(context, String.valueOf(response.code()), Toast.LENGTH_SHORT).show();

@@ -86,8 +86,6 @@ public class FoodSearchActivity extends AppCompatActivity {
                         // With a null or empty result, no adapter is set and listener() is not
                         // called. The back row and search box then get no click or text handlers.
                         if (foodGroceryItemsList != null && foodGroceryItemsList.size() > 0) {
-                            // every item is listed twice
-                            foodGroceryItemsList.addAll(foodGroceryItemsList);
                             adapter = new FoodItemsSearchAdapter(FoodSearchActivity.this, (ArrayList<FoodGroceryItems>) foodGroceryItemsList);
                             listView.setAdapter(adapter);
 
