@@ -495,16 +495,16 @@ public class FoodCategory extends AppCompatActivity {
                                         // offset of 300 against a total of 500 gives "60".
                                         Double percentage = (((double) ((int) new Session(FoodCategory.this).getPrefrences("DataOffSet", 0)) / ((int) new Session(FoodCategory.this).getPrefrences("DataTotalCount", 0))) * 100);
                                         progressBarLoadingValue = String.format("%.0f", percentage);
+                                        llSyncView.setVisibility(View.VISIBLE);
+                                        viewDisable.setBackgroundColor(getResources().getColor(R.color.disable));
+                                        viewDisable.setClickable(false);
                                         isAllDataAvailableFood = false;
+                                        rangeSeekBarView.setVisibility(View.VISIBLE);
+                                        rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
+                                        rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                llSyncView.setVisibility(View.VISIBLE);
-                                                viewDisable.setBackgroundColor(getResources().getColor(R.color.disable));
-                                                viewDisable.setClickable(false);
-                                                rangeSeekBarView.setVisibility(View.VISIBLE);
-                                                rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
-                                                rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                                 txtSyncProgress.setText("Sync in progress..." + String.valueOf(progressBarLoadingValue) + "%");
                                             }
                                         });
@@ -537,12 +537,12 @@ public class FoodCategory extends AppCompatActivity {
                                         new Session(FoodCategory.this).setPrefrences("DataOffSet", data_value_offset);
                                         Double percentage = (((double) ((int) new Session(FoodCategory.this).getPrefrences("DataOffSet", 0)) / ((int) new Session(FoodCategory.this).getPrefrences("DataTotalCount", 0))) * 100);
                                         progressBarLoadingValue = String.format("%.0f", percentage);
+                                        rangeSeekBarView.setVisibility(View.VISIBLE);
+                                        rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
+                                        rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                rangeSeekBarView.setVisibility(View.VISIBLE);
-                                                rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
-                                                rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                                 if (groceryDialog != null && groceryDialog.isShowing()) {
                                                     groceryDialog.dismiss();
                                                 }

@@ -412,10 +412,10 @@ public class RecipeActivity extends AppCompatActivity {
             if (MyPref.getRecipeCategoryDate(context) != null && MyPref.getRecipeCategoryDate(context).trim().length() > 0) {
                 value = MyPref.getRecipeCategoryDate(context);
             }
-            // The request offset is taken from the saved session so that an interrupted sync resumes
+            // The page requested is data_offset, the same offset the next one is worked out from.
             Call<RecipeSubCategoriesResponse> call = WebServiceFactory.getInstance().getRecipeCategory
                     (MyPref.getUserName(context), MyPref.getApiKey(context), data_limit_value,
-                            (int) new Session(RecipeActivity.this).getPrefrences("DataOffSetRecipe", 0), "json", value);
+                            data_offset, "json", value);
             call.enqueue(new Callback<RecipeSubCategoriesResponse>() {
                 @Override
                 public void onResponse(Call<RecipeSubCategoriesResponse> call, Response<RecipeSubCategoriesResponse> response) {
