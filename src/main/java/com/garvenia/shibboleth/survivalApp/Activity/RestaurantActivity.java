@@ -335,8 +335,8 @@ public class RestaurantActivity extends AppCompatActivity {
         // Products use their own stored date, which is separate from the restaurant date. Blank is
         // treated the same as absent.
         String res_date = null;
-        if (MyPref.getRestaurantCategories(context) != null && MyPref.getRestaurantCategories(context).trim().length() > 0) {
-            res_date = MyPref.getRestaurantCategories(context);
+        if (MyPref.getRestaurantCategoryDate(context) != null && MyPref.getRestaurantCategoryDate(context).trim().length() > 0) {
+            res_date = MyPref.getRestaurantCategoryDate(context);
         } else {
             res_date = null;
         }
