@@ -366,7 +366,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 Intent appIntent = new Intent(WelcomeActivity.this, WebViewActivity.class);
                 // WebViewActivity receives the address under the extra key linkfrommayday, the
                 // same key WelcomeMoreActivity uses.
-                appIntent.putExtra("linkfrommayday", "www.mentor.genbook.com");
+                appIntent.putExtra("linkfrommayday", "https://www.mentor.genbook.com");
                 startActivity(appIntent);
             }
         });
