@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AndroidX AARs (classes into target/classes) and links the app's
-# resources with theirs through aapt: R.java and target/resources.ap_.
+# resources and assets with theirs through aapt: R.java and target/resources.ap_.
 set -e
 cd "$(dirname "$0")"
 t=target
@@ -16,8 +16,12 @@ for aar in $t/aars/*.aar; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+# The offline lists' asset database, made from its schema.
+mkdir -p $t/assets/database
+rm -f $t/assets/database/shibboleth.db
+sqlite3 $t/assets/database/shibboleth.db < src/main/database/shibboleth.sql
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk \
+  -A $t/assets -I /usr/share/android-framework-res/framework-res.apk \
   -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
 
 # The stand-in server's TLS key for the backend host names, and a trust store holding its certificate.

@@ -132,7 +132,7 @@ public class FoodGuideTest {
         MyPref.saveApiKey(context, "wrong");
         FoodCategory food = open();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtYes).performClick();
-        TestSupport.waitFor(() -> "401".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> ShadowToast.showedToast("401"));
         assertFalse(food.isFinishing());
     }
 

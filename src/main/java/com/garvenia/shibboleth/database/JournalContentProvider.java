@@ -84,11 +84,29 @@ public class JournalContentProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        db = databaseHelper.getWritableDatabase();
+        switch (uriMatcher.match(uri)) {
+            case JOURNAL_TABLE_ROW:
+                return db.delete(JournalContract.JournalContractUserData.TABLE_NAME_JOURNAL,
+                        JournalContract.JournalContractUserData._ID + " = ?", new String[]{uri.getLastPathSegment()});
+            case JOURNAL_TABLE:
+                return db.delete(JournalContract.JournalContractUserData.TABLE_NAME_JOURNAL, selection, selectionArgs);
+            default:
+                return 0;
+        }
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        db = databaseHelper.getWritableDatabase();
+        switch (uriMatcher.match(uri)) {
+            case JOURNAL_TABLE_ROW:
+                return db.update(JournalContract.JournalContractUserData.TABLE_NAME_JOURNAL, values,
+                        JournalContract.JournalContractUserData._ID + " = ?", new String[]{uri.getLastPathSegment()});
+            case JOURNAL_TABLE:
+                return db.update(JournalContract.JournalContractUserData.TABLE_NAME_JOURNAL, values, selection, selectionArgs);
+            default:
+                return 0;
+        }
     }
 }

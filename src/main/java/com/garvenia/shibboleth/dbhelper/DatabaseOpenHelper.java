@@ -318,7 +318,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
                 values.put(cat_name, custom.getCat_name());
                 values.put(cat_slug, custom.getCat_slug());
                 values.put(cat_resource_uri, custom.getCat_resource_uri());
-                values.put(cat_sort_order, cat_sort_order);
+                values.put(cat_sort_order, custom.getCat_sort_order());
                 myDataBase.insert(Table_restaurantproduct_categories, null, values);
 
             }

@@ -239,6 +239,7 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
             values.put(KEY_TITLE, data.getTitle());
             values.put(KEY_SUB_TITLE, data.getSubTitle());
             values.put(KEY_RES_URI, data.getSlug());
+            values.put(KEY_IMAGE, data.getImage());
 
             values.put(KEY_ONE, data.getDetailname());
             values.put(KEY_TWO, data.getCarbohydrate());

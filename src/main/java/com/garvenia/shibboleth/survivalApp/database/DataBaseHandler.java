@@ -1149,7 +1149,7 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
 
 			ContentValues cValues=new ContentValues();
 
-			cValues.put(KEY_TITLE,item.getTitle());
+			cValues.put("array_direction",item.getTitle());
 
 			db.insert(TABLE_Direction,null,cValues);
 			db.close();
