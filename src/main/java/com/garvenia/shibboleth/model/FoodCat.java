@@ -12,15 +12,7 @@ public class FoodCat {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getResource_uri() {
         return resource_uri;
-    }
-
-    public void setResource_uri(String resource_uri) {
-        this.resource_uri = resource_uri;
     }
 }

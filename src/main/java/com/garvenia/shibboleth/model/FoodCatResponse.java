@@ -12,8 +12,4 @@ public class FoodCatResponse {
     public List<FoodCat> getObjects() {
         return objects;
     }
-
-    public void setObjects(List<FoodCat> objects) {
-        this.objects = objects;
-    }
 }

@@ -141,15 +141,7 @@ public class Journal implements Serializable {
         return waterGlassCount;
     }
 
-    public void setWaterGlassCount(int waterGlassCount) {
-        this.waterGlassCount = waterGlassCount;
-    }
-
     public int getMotivationLevel() {
         return motivationLevel;
-    }
-
-    public void setMotivationLevel(int motivationLevel) {
-        this.motivationLevel = motivationLevel;
     }
 }

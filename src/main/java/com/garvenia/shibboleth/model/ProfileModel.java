@@ -12,8 +12,4 @@ public class ProfileModel {
     public List<ProfileObject> getObjects() {
         return objects;
     }
-
-    public void setObjects(List<ProfileObject> objects) {
-        this.objects = objects;
-    }
 }

@@ -10,9 +10,4 @@ public class Meta {
     {
         return total_count;
     }
-
-    public void setTotal_count (int total_count)
-    {
-        this.total_count = total_count;
-    }
 }

@@ -26,10 +26,6 @@ public class Categories {
         return categoryid;
     }
 
-    public void setCategoryid(int categoryid) {
-        this.categoryid = categoryid;
-    }
-
     public int getFood_item_id() {
         return food_item_id;
     }
@@ -42,71 +38,35 @@ public class Categories {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getResource_uri() {
         return resource_uri;
-    }
-
-    public void setResource_uri(String resource_uri) {
-        this.resource_uri = resource_uri;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getId() {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getDisplay_name() {
         return display_name;
-    }
-
-    public void setDisplay_name(String display_name) {
-        this.display_name = display_name;
     }
 
     public String getModified_at() {
         return modified_at;
     }
 
-    public void setModified_at(String modified_at) {
-        this.modified_at = modified_at;
-    }
-
     public String getSort_order() {
         return sort_order;
     }
 
-    public void setSort_order(String sort_order) {
-        this.sort_order = sort_order;
-    }
-
     public String getSlug() {
         return slug;
-    }
-
-    public void setSlug(String slug) {
-        this.slug = slug;
     }
 }

@@ -22,10 +22,6 @@ public class Phases {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getFood_items_id() {
         return food_items_id;
     }
@@ -38,39 +34,19 @@ public class Phases {
         return number;
     }
 
-    public void setNumber(String number) {
-        this.number = number;
-    }
-
     public String getResource_uri() {
         return resource_uri;
-    }
-
-    public void setResource_uri(String resource_uri) {
-        this.resource_uri = resource_uri;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getMembership() {
         return membership;
     }
 
-    public void setMembership(String membership) {
-        this.membership = membership;
-    }
-
     public String getSlug() {
         return slug;
-    }
-
-    public void setSlug(String slug) {
-        this.slug = slug;
     }
 }

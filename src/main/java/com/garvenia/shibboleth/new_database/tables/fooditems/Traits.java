@@ -10,8 +10,4 @@ public class Traits {
     public String getName() {
         return name;
     }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }

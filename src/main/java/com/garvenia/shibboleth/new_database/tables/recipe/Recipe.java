@@ -55,8 +55,4 @@ public class Recipe {
     public List<PhasesRecipeCategory> getPhases() {
         return phases;
     }
-
-    public void setPhases(List<PhasesRecipeCategory> phases) {
-        this.phases = phases;
-    }
 }

@@ -23,10 +23,6 @@ public class Food_category {
         return category_id;
     }
 
-    public void setCategory_id(int category_id) {
-        this.category_id = category_id;
-    }
-
     public int getRecipe_id() {
         return recipe_id;
     }
@@ -39,47 +35,23 @@ public class Food_category {
         return resource_uri;
     }
 
-    public void setResource_uri(String resource_uri) {
-        this.resource_uri = resource_uri;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getId() {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getModified_at() {
         return modified_at;
-    }
-
-    public void setModified_at(String modified_at) {
-        this.modified_at = modified_at;
     }
 
     public String getSort_order() {
         return sort_order;
     }
 
-    public void setSort_order(String sort_order) {
-        this.sort_order = sort_order;
-    }
-
     public String getSlug() {
         return slug;
-    }
-
-    public void setSlug(String slug) {
-        this.slug = slug;
     }
 }

@@ -22,10 +22,6 @@ public class PhasesRecipe {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getRecipe_id() {
         return recipe_id;
     }
@@ -38,39 +34,19 @@ public class PhasesRecipe {
         return number;
     }
 
-    public void setNumber(int number) {
-        this.number = number;
-    }
-
     public int getMembership() {
         return membership;
-    }
-
-    public void setMembership(int membership) {
-        this.membership = membership;
     }
 
     public String getResource_uri() {
         return resource_uri;
     }
 
-    public void setResource_uri(String resource_uri) {
-        this.resource_uri = resource_uri;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getSlug() {
         return slug;
-    }
-
-    public void setSlug(String slug) {
-        this.slug = slug;
     }
 }

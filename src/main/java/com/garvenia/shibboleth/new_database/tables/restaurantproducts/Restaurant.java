@@ -21,10 +21,6 @@ public class Restaurant {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getRestaurant_id() {
         return restaurant_id;
     }
@@ -37,31 +33,15 @@ public class Restaurant {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getSlug() {
         return slug;
-    }
-
-    public void setSlug(String slug) {
-        this.slug = slug;
     }
 
     public String getImage() {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getResource_uri() {
         return resource_uri;
-    }
-
-    public void setResource_uri(String resource_uri) {
-        this.resource_uri = resource_uri;
     }
 }
