@@ -61,8 +61,8 @@ import retrofit2.Response;
  */
 public class FoodCategory extends AppCompatActivity {
     /**
-     * Created either in init when a finished sync is found or by the sync menu action; code that
-     * calls isShowing() or dismiss() on it relies on one of those having run.
+     * Created either in init when a finished sync is found or by the sync menu action, so it can
+     * be null during a first sync; setGroceryList relies on one of those having run.
      */
     static ProgressDialog groceryDialog;
     /**

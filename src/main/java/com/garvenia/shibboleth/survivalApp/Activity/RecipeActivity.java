@@ -464,9 +464,8 @@ public class RecipeActivity extends AppCompatActivity {
                             }
                             // This list grows across pages. Only the sync menu action clears it.
                             recipeCategoriesList.addAll(response.body().getObjects());
-                            // The next offset comes from the argument, not from the saved offset
-                            // the request used. For example, argument 200 with page size 100 gives
-                            // 300.
+                            // The next offset comes from the argument, the offset the request used.
+                            // For example, argument 200 with page size 100 gives 300.
                             data_value_offset = data_offset + data_limit_value;
                             // Worked example with total 250: the pages requested are 0, 100 and
                             // 200. After the third page the offset is 300, which is not below 250,
