@@ -87,18 +87,25 @@ public class DaySettingsAndCalendarTest {
         throw new AssertionError(value + " not offered");
     }
 
+    /** Starts the settings screen and waits until both the day types and the day have come. */
+    private static NewSettingActivity openSettings(Intent intent, String description) {
+        NewSettingActivity settings = Robolectric.buildActivity(NewSettingActivity.class, intent).setup().get();
+        Spinner kind = settings.findViewById(R.id.spinnerKind);
+        TestSupport.waitFor(() -> kind.getAdapter() != null && kind.getAdapter().getCount() == 13
+                && text(settings, R.id.et_description).equals(description));
+        return settings;
+    }
+
     @Test
     public void daySettingsLoadedSavedAndShownInTheDay() throws Exception {
         TestSupport.putDay(USER, KEY, today, "{\"motivation_level\":\"7\",\"water_glass_count\":\"16\",\"text\":\"Good day\","
                 + "\"status\":\"/portal/api/journal_v07/entrystatus/perfect/\"}");
         Intent intent = fromJournal(R.id.relSetting);
         assertEquals("Perfect", intent.getStringExtra("mStatus"));
-        NewSettingActivity settings = Robolectric.buildActivity(NewSettingActivity.class, intent).setup().get();
+        NewSettingActivity settings = openSettings(intent, "Good day");
         Spinner kind = settings.findViewById(R.id.spinnerKind);
         Spinner motivation = settings.findViewById(R.id.spinnerMotivation);
         Spinner water = settings.findViewById(R.id.spinnerWater);
-        TestSupport.waitFor(() -> kind.getAdapter() != null && kind.getAdapter().getCount() == 13
-                && text(settings, R.id.et_description).equals("Good day"));
         assertEquals("Perfect", kind.getSelectedItem());
         assertEquals("7", motivation.getSelectedItem());
         assertEquals("16", water.getSelectedItem());
@@ -120,6 +127,28 @@ public class DaySettingsAndCalendarTest {
         TestSupport.waitFor(() -> text(home, R.id.tv_daytype).equals("Lion"));
         assertEquals("24", text(home, R.id.tv_waterlevel));
         assertEquals("9", text(home, R.id.tv_motivationlevel));
+    }
+
+    @Test
+    public void reopenedSettingsShowAndKeepTheDaysType() throws Exception {
+        TestSupport.putDay(USER, KEY, today, "{\"motivation_level\":\"3\",\"water_glass_count\":\"8\",\"text\":\"Fasting\","
+                + "\"status\":\"/portal/api/journal_v07/entrystatus/tiger24/\"}");
+        NewSettingActivity settings = openSettings(fromJournal(R.id.relSetting), "Fasting");
+        assertEquals("Tiger 24", ((Spinner) settings.findViewById(R.id.spinnerKind)).getSelectedItem());
+        select(settings.findViewById(R.id.spinnerMotivation), "6");
+        settings.findViewById(R.id.saveButton).performClick();
+        confirm("Data Added Successfully");
+        assertEquals(6, day(today).get("motivation_level").getAsInt());
+        assertEquals("/portal/api/journal_v07/entrystatus/tiger24/", day(today).get("status").getAsString());
+
+        Calendar now = Calendar.getInstance();
+        CalendarViewActivity calendar = Robolectric.buildActivity(CalendarViewActivity.class).setup().get();
+        CalendarView grid = calendar.findViewById(R.id.cl_calender);
+        TestSupport.waitFor(() -> shows(grid, now, now.get(Calendar.DATE), "M 6"));
+        cell(grid, now, now.get(Calendar.DATE)).performClick();
+        TestSupport.waitFor(() -> shadowOf(calendar).peekNextStartedActivity() != null);
+        settings = openSettings(shadowOf(calendar).getNextStartedActivity(), "Fasting");
+        assertEquals("Tiger 24", ((Spinner) settings.findViewById(R.id.spinnerKind)).getSelectedItem());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,10 +33,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +67,12 @@ public class JournalTest {
         TestSupport.signIn(USER, KEY, 2, "Gold");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The countdown and its view are static: a journal's late answer would start one in the next test. */
+    @After
+    public void letTheJournalsAnswer() {
+        TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     private JournalHomeActivity openDay() {
@@ -144,14 +154,52 @@ public class JournalTest {
     }
 
     @Test
-    public void eatAgainCountdownGoesDown() throws Exception {
-        TestSupport.postLog(USER, KEY, today, "apple", "breakfast", "8:30");
+    public void dayWithoutValuesShowsAnEmptyHeader() throws Exception {
+        TestSupport.putDay(USER, KEY, today, "{\"water_glass_count\":\"16\"}");
+        TestSupport.putDay(USER, KEY, LocalDate.now().minusDays(1).toString(), "{\"motivation_level\":\"8\",\"water_glass_count\":\"40\","
+                + "\"measurement_weight\":\"153.2\",\"status\":\"/portal/api/journal_v07/entrystatus/imf/\"}");
         JournalHomeActivity home = openDay();
+        TestSupport.waitFor(() -> text(home, R.id.tv_waterlevel).equals("16"));
+        home.findViewById(R.id.iv_previousday).performClick();
+        TestSupport.waitFor(() -> text(home, R.id.tv_daytype).equals("Imf"));
+
+        home.findViewById(R.id.iv_previousday).performClick();
+        TestSupport.waitFor(() -> home.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        for (int header : new int[]{R.id.tv_daytype, R.id.tv_weight, R.id.tv_waterlevel, R.id.tv_motivationlevel}) {
+            assertEquals("", text(home, header));
+        }
+        assertEquals("No entries for this day yet.", text(home, R.id.noEntryText));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.noEntryText).getVisibility());
+
+        home.findViewById(R.id.iv_nextday).performClick();
+        TestSupport.waitFor(() -> text(home, R.id.tv_daytype).equals("Imf"));
+        home.findViewById(R.id.iv_nextday).performClick();
+        TestSupport.waitFor(() -> text(home, R.id.tv_waterlevel).equals("16"));
+        assertEquals("", text(home, R.id.tv_daytype));
+    }
+
+    /** Logs a meal eaten at the given time and opens its day. */
+    private JournalHomeActivity openLoggedDay(LocalDateTime eaten) throws Exception {
+        String date = eaten.toLocalDate().toString();
+        TestSupport.postLog(USER, KEY, date, "apple", "breakfast", eaten.toLocalTime().withNano(0).toString());
+        Intent day = new Intent(RuntimeEnvironment.getApplication(), JournalHomeActivity.class).putExtra("DATE", date);
+        JournalHomeActivity home = Robolectric.buildActivity(JournalHomeActivity.class, day).setup().get();
         waitForRow(home);
-        TestSupport.waitFor(() -> text(home, R.id.txtTimer).startsWith("02H:"));
+        return home;
+    }
+
+    @Test
+    public void eatAgainCountdownRunsFromTheLatestLog() throws Exception {
+        // anna's interval is three hours: four hours after a meal the countdown is over.
+        JournalHomeActivity home = openLoggedDay(LocalDateTime.now().minusHours(4));
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, home.findViewById(R.id.txtTimer).getVisibility());
+
+        JournalHomeActivity later = openLoggedDay(LocalDateTime.now().minusMinutes(20));
+        TestSupport.waitFor(() -> text(later, R.id.txtTimer).matches("02H:(39|40)Min:\\d+Sec"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
-        assertTrue(text(home, R.id.txtTimer), text(home, R.id.txtTimer).startsWith("01H:"));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.txtnexttime).getVisibility());
+        assertTrue(text(later, R.id.txtTimer), text(later, R.id.txtTimer).startsWith("01H:"));
+        assertEquals(View.VISIBLE, later.findViewById(R.id.txtnexttime).getVisibility());
     }
 
     private NewAddDetailActivity openAddForm(int size) {

@@ -153,6 +153,17 @@ public class RecipesTest {
         assertEquals(changed, RecipeActivity.recipeCategoriesList.size());
     }
 
+    @Test
+    public void syncOfOnePageStoresItsTotalAndStaysFinished() throws Exception {
+        // What changed since this date fits on one page of 100.
+        MyPref.saveRecipeCategoryDate(context, "2026-03-01");
+        firstSync();
+        RecipeActivity.isAllDataAvailableRecipe = false;
+        RecipeActivity next = open();
+        assertTrue(synced(next));
+        assertEquals(forPhase("recipecategory", null, 2), shown(next.findViewById(R.id.list), R.id.txtTitle));
+    }
+
     private RecipeSubActivity openCategory(RecipeActivity activity, int position) {
         TestSupport.row(activity.findViewById(R.id.list), position).performClick();
         RecipeSubActivity sub = Robolectric.buildActivity(RecipeSubActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -593,6 +593,7 @@ public class JournalHomeActivity extends Activity {
                     }
 
                     Log.d("TAG_LOGS", "=" + status);
+                    tv_daytype.setText("");
                     getStatusName(status);
                     Log.i("Post_Data", "Size" + response.body().getLogSet().size());
                     ArrayList<LogSet> logSets = response.body().getLogSet();
@@ -632,6 +633,10 @@ public class JournalHomeActivity extends Activity {
                     }
                 }
                 if (response.code() == 404) {
+                    tv_daytype.setText("");
+                    tv_weight.setText("");
+                    tv_waterlevel.setText("");
+                    tv_motivationlevel.setText("");
                     addEmptyDate();
                     noDataFoundUpDateUi();
                 } else {

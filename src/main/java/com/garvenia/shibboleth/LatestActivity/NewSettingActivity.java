@@ -192,8 +192,8 @@ public class NewSettingActivity extends Activity implements AdapterView.OnItemSe
         spinnerWater.setAdapter(waterAdapter);
 
         // kindspinner is filled only by showJSON. Until that response arrives the list is null,
-        // the exception is caught, and no status is preselected. showJSONData repeats the same
-        // match later.
+        // the exception is caught, and no status is preselected. showJSON and showJSONData repeat
+        // the same match later.
         try {
             for (int i = 0; i < kindspinner.size(); i++) {
                 if (kindspinner.get(i).equalsIgnoreCase(mStatus)) {
@@ -290,6 +290,11 @@ public class NewSettingActivity extends Activity implements AdapterView.OnItemSe
                 // kindspinner[i].
                 kindspinner.add(name);
                 codes.add(code);
+            }
+            for (int i = 0; i < kindspinner.size(); i++) {
+                if (kindspinner.get(i).equalsIgnoreCase(mStatus)) {
+                    spinnerKind.setSelection(i);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -510,6 +510,7 @@ public class RecipeActivity extends AppCompatActivity {
                                         // The final saved offset can pass the total, for example
                                         // 300 for 250. init only tests offset >= total, so this
                                         // still reads as complete.
+                                        new Session(RecipeActivity.this).setPrefrences("DataTotalCountRecipe", data_total_count);
                                         new Session(RecipeActivity.this).setPrefrences("DataOffSetRecipe", data_value_offset);
                                         // Food category and phase rows are held in the static
                                         // lists and written only here, after the last page. Recipe
