@@ -65,6 +65,8 @@ public class JournalTest {
         TestSupport.resetDatabase();
         TestSupport.server();
         TestSupport.signIn(USER, KEY, 2, "Gold");
+        // timeUp is static: a countdown that ran out in an earlier test would keep this one from starting.
+        JournalHomeActivity.timeUp = "1";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
