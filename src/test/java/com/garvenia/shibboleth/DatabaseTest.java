@@ -83,12 +83,13 @@ public class DatabaseTest {
         RecipeCategoryDao dao = database.recipeSubCategories();
         RecipeSubCategories porridge = new Gson().fromJson("{\"id\":5,\"name\":\"Porridge\",\"points\":\"1\","
                 + "\"food_category\":[{\"id\":\"1\",\"slug\":\"breakfasts\"}],\"directions\":[{\"name\":\"Stir\"}],"
-                + "\"ingredients\":[{\"name\":\"Oats\"}],\"phases\":[{\"number\":1}]}", RecipeSubCategories.class);
+                + "\"ingredients\":[{\"name\":\"Oats\"}],\"phases\":[{\"number\":1},{\"number\":3}]}", RecipeSubCategories.class);
         porridge.getFood_category().get(0).setRecipe_id(5);
         porridge.getPhases().get(0).setRecipe_id(5);
         dao.insertAllRecipes(Collections.singletonList(porridge));
         dao.insertRecipeSubCategory(porridge.getFood_category());
         dao.inertPhasesRecipe(porridge.getPhases());
+        assertEquals(2, dao.getRecipePhasesCount());
 
         RecipeSubCategories stored = dao.getAllRecipeSlugCategories("Breakfasts", 1).get(0);
         assertEquals("Stir", stored.getDirections().get(0).getName());

@@ -1,6 +1,7 @@
 package com.garvenia.shibboleth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,30 @@ public class DaySettingsAndCalendarTest {
     }
 
     @Test
+    public void dayWithoutMotivationStillShowsItsWater() throws Exception {
+        TestSupport.putDay(USER, KEY, today, "{\"motivation_level\":null,\"water_glass_count\":\"8\",\"text\":\"Rest\"}");
+        NewSettingActivity settings = openSettings(new Intent().putExtra("date", today).putExtra("currentDateToShow", "Today").putExtra("mStatus", ""), "Rest");
+        assertEquals("8", ((Spinner) settings.findViewById(R.id.spinnerWater)).getSelectedItem());
+        assertEquals("10", ((Spinner) settings.findViewById(R.id.spinnerMotivation)).getSelectedItem());
+    }
+
+    @Test
+    public void userWithAPlusInTheNameSavesTheDayAndTheWeight() throws Exception {
+        TestSupport.signIn("dana+fit", "k-dana-2b8e", 1, "");
+        Intent intent = new Intent().putExtra("date", today).putExtra("currentDateToShow", "Today").putExtra("mStatus", "");
+        NewSettingActivity settings = openSettings(intent, "");
+        ((EditText) settings.findViewById(R.id.et_description)).setText("Walk");
+        settings.findViewById(R.id.saveButton).performClick();
+        confirm("Data Added Successfully");
+
+        NewWeightActivity weight = Robolectric.buildActivity(NewWeightActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> weight.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        ((EditText) weight.findViewById(R.id.et_weight)).setText("150");
+        weight.findViewById(R.id.btn_save).performClick();
+        confirm("Data Added Successfully");
+    }
+
+    @Test
     public void reopenedSettingsShowAndKeepTheDaysType() throws Exception {
         TestSupport.putDay(USER, KEY, today, "{\"motivation_level\":\"3\",\"water_glass_count\":\"8\",\"text\":\"Fasting\","
                 + "\"status\":\"/portal/api/journal_v07/entrystatus/tiger24/\"}");
@@ -193,6 +218,14 @@ public class DaySettingsAndCalendarTest {
         weight.findViewById(R.id.btn_save).performClick();
         assertEquals("Ensure weight value is less than or equal  1000.0", ShadowToast.getTextOfLatestToast());
         assertTrue(day(today).get("measurement_weight").isJsonNull());
+
+        // Saved before the day types have come: here they never do.
+        TestSupport.signIn(USER, "k-wrong", 2, "Gold");
+        NewSettingActivity early = Robolectric.buildActivity(NewSettingActivity.class, setting).setup().get();
+        TestSupport.waitFor(() -> early.findViewById(R.id.saveButton).isEnabled());
+        ((EditText) early.findViewById(R.id.et_description)).setText("Early");
+        early.findViewById(R.id.saveButton).performClick();
+        assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
     }
 
     /** The cell of a day of the month the grid shows: its rows start on the Sunday before the 1st. */
@@ -239,6 +272,7 @@ public class DaySettingsAndCalendarTest {
 
         arrow(grid, 0);
         TestSupport.waitFor(() -> shows(grid, lastMonth, 3, "M 4"));
+        assertFalse(cell(grid, lastMonth, 3).getText().toString().contains("W 4"));
         assertEquals(R.drawable.holiday, shadowOf(cell(grid, lastMonth, 3).getCompoundDrawables()[1]).getCreatedFromResId());
 
         arrow(grid, 2);

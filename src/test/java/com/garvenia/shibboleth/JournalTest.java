@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvenia.shibboleth.LatestActivity.JournalHomeActivity;
 import com.garvenia.shibboleth.LatestActivity.NewAddDetailActivity;
+import com.garvenia.shibboleth.adapter.JournalListingAdapter;
+import com.garvenia.shibboleth.model.Journal;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -35,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -120,6 +123,37 @@ public class JournalTest {
         assertEquals(new SimpleDateFormat("MMM dd,yyyy", Locale.getDefault()).format(new Date()), text(home, R.id.tv_date));
         TestSupport.waitFor(() -> text(home, R.id.tv_daytype).equals("Perfect"));
         assertEquals(View.GONE, home.findViewById(R.id.noEntryText).getVisibility());
+    }
+
+    @Test
+    public void dayOpenedForADateShowsEachLogOnce() throws Exception {
+        TestSupport.putDay(USER, KEY, today, "{\"motivation_level\":\"7\"}");
+        TestSupport.postLog(USER, KEY, today, "apple", "breakfast", "8:30");
+        JournalHomeActivity home = Robolectric.buildActivity(JournalHomeActivity.class, new Intent().putExtra("DATE", today)).setup().get();
+        // The day is asked for twice; each answer lists the day and asks for the countdown.
+        TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).count() == 3);
+        assertEquals(1, rows(home).getAdapter().getItemCount());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void recycledRowShowsTheNextLogWhateverItsNameAndTime() {
+        ArrayList<Journal> logs = new ArrayList<>();
+        for (String[] log : new String[][]{{"apple", "08:30:00", "Fruit"}, {"", "8:30", "Grain"}}) {
+            Journal journal = new Journal();
+            journal.setName(log[0]);
+            journal.setCreateTime(log[1]);
+            journal.setCategory(log[2]);
+            logs.add(journal);
+        }
+        JournalHomeActivity home = openDay();
+        RecyclerView.Adapter adapter = new JournalListingAdapter(home, logs, new ArrayList<>(), "Today");
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows(home), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.tv_name));
+        assertEquals("Grain", text(holder.itemView, R.id.tv_description));
+        assertEquals("8:30", text(holder.itemView, R.id.tv_time));
     }
 
     @Test
@@ -312,6 +346,11 @@ public class JournalTest {
         full.findViewById(R.id.btn_save).performClick();
         assertEquals("You cannot post more than 7 entries in a date!", ShadowToast.getTextOfLatestToast());
         assertNull(latestAlert());
+
+        // A refused food type list leaves the form usable.
+        TestSupport.signIn(USER, "k-wrong", 2, "Gold");
+        NewAddDetailActivity refused = Robolectric.buildActivity(NewAddDetailActivity.class, full.getIntent()).setup().get();
+        TestSupport.waitFor(() -> refused.findViewById(R.id.btn_save).isEnabled());
     }
 
     @Test

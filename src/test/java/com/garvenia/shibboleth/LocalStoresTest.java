@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -101,6 +102,10 @@ public class LocalStoresTest {
 
         try (Cursor all = resolver.query(JournalContract.JOURNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(2, all.getCount());
+        }
+        assertEquals(2, shadowOf(resolver).getNotifiedUris().size());
+        try (Cursor one = resolver.query(row, null, "name = ?", new String[]{"pear"}, null)) {
+            assertEquals(1, one.getCount());
         }
         try (Cursor one = resolver.query(row, null, null, null, null)) {
             assertTrue(one.moveToFirst());
@@ -214,6 +219,13 @@ public class LocalStoresTest {
         assertEquals("Fruits", stored.getTitle());
         assertEquals("fruits", stored.getSlug());
         assertEquals("fruits", store.getSlug().get(0).getmSubCat());
+
+        category.setDetailimage("/d.png");
+        store.SaveJsonDelCat(category);
+        try (Cursor detail = store.selectQuery("SELECT image FROM det_cat")) {
+            assertTrue(detail.moveToFirst());
+            assertEquals("/d.png", detail.getString(0));
+        }
     }
 
     private static FoodItem listItem(String title) {
@@ -266,5 +278,9 @@ public class LocalStoresTest {
         assertEquals("/grill/", store.getAllRest().get(0).getResource_uri());
         assertEquals(1, store.getDirectionCount());
         assertEquals("stir", store.getAllDirection().get(0).getTitle());
+
+        store.onUpgrade(store.getWritableDatabase(), 1, 2);
+        assertNull(store.GetRecipeCat("recipe"));
+        assertNull(store.GetRestDel("restdel"));
     }
 }

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,7 +129,6 @@ public class RestaurantsTest {
     public void manualSyncAsksForProductsChangedSinceTheirLastSync() throws Exception {
         RestaurantActivity activity = sync();
         MyPref.saveRestaurantCategoryDate(context, "2026-10-01");
-        RestaurantActivity.restaurantsProductsList.clear();
         shadowOf(activity).clickMenuItem(R.id.action_syn);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -162,6 +162,21 @@ public class RestaurantsTest {
             }
         }
         assertEquals(productsFor(slug, 2), shown(sub.findViewById(R.id.list)));
+    }
+
+    @Test
+    public void detailNamesTheRestaurantReturnedTo() throws Exception {
+        RestaurantActivity activity = sync();
+        TestSupport.row(activity.findViewById(R.id.list), 0).performClick();
+        ActivityController<ResturantSubActivity> first = Robolectric.buildActivity(ResturantSubActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        first.pause().stop();
+        openRestaurant(activity, 1);
+        first.restart().start().resume();
+        ResturantSubActivity sub = first.get();
+        TestSupport.waitFor(() -> ((ListView) sub.findViewById(R.id.list)).getAdapter() != null);
+        TestSupport.row(sub.findViewById(R.id.list), 0).performClick();
+        RestaurantDetailsActivity detail = Robolectric.buildActivity(RestaurantDetailsActivity.class, shadowOf(sub).getNextStartedActivity()).setup().get();
+        assertEquals(((TextView) sub.findViewById(R.id.txtFoodTitle)).getText().toString(), ((TextView) detail.findViewById(R.id.txtMainTitle)).getText().toString());
     }
 
     private static JsonObject product(String name) throws Exception {

@@ -93,6 +93,15 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void userWithoutMembershipGetsAnEmptyBadge() {
+        TestSupport.signIn("dana+fit", "k-dana-2b8e", 0, "Silver");
+        WelcomeActivity home = home();
+        TestSupport.waitFor(() -> MyPref.getPhase(context) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", MyPref.getMemberShip(context));
+        assertEquals("", ((TextView) home.findViewById(R.id.txtPlanType)).getText().toString());
+    }
+
+    @Test
     public void popupOnlyForQualifyingMembership() {
         TestSupport.signIn("cleo", "k-cleo-55d1", 3, "Fast Track");
         MyPref.saveloginfirsttime(context, "true");

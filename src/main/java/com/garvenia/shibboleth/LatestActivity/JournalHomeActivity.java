@@ -100,6 +100,7 @@ public class JournalHomeActivity extends Activity {
     public static String timeUp = "1";
     private CircleImageView iv_userprofile;
     private String UserPIC = "";
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +109,7 @@ public class JournalHomeActivity extends Activity {
         mJournalArrayList = new ArrayList<Journal>();
         mSqliteFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         foodCats = new ArrayList<>();
+        requestQueue = Volley.newRequestQueue(this);
         formatoshow = new SimpleDateFormat("MMM dd,yyyy",
                 Locale.getDefault());
         iniviews();
@@ -118,8 +120,6 @@ public class JournalHomeActivity extends Activity {
     private void getTimer() {
         final ProgressDialog ringProgressDialog = ProgressDialog.show(this, "", "Loading...");
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
-
             String urlSets = "https://www.journal-host.example/portal/api/journal_v07/profile/?format=json&username=" + MyPref.getUserName(this) + "&api_key=" + MyPref.getApiKey(this);
             StringRequest request = null;
             try {
@@ -525,6 +525,16 @@ public class JournalHomeActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
 
     public void appendLog(String text) {
         /*API Log will store in the external Directory with the following File name*/
@@ -595,10 +605,12 @@ public class JournalHomeActivity extends Activity {
                     Log.d("TAG_LOGS", "=" + status);
                     tv_daytype.setText("");
                     getStatusName(status);
-                    Log.i("Post_Data", "Size" + response.body().getLogSet().size());
                     ArrayList<LogSet> logSets = response.body().getLogSet();
+                    Log.i("Post_Data", "Size" + (logSets == null ? 0 : logSets.size()));
 
                     if (logSets != null && logSets.size() > 0) {
+                        // An earlier call for the same day may have answered already.
+                        mJournalArrayList.clear();
                         for (LogSet logSet : logSets) {
                             Journal journal = new Journal();
                             journal.setName(logSet.getName());
@@ -721,7 +733,7 @@ public class JournalHomeActivity extends Activity {
                 }
             });
 
-            Volley.newRequestQueue(this).add(request);
+            requestQueue.add(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

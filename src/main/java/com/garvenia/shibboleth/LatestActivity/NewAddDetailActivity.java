@@ -495,6 +495,8 @@ public class NewAddDetailActivity extends Activity {
                         btnLayout.setVisibility(View.VISIBLE);
                         addData();
                         getTextData(currentDate);
+                    } else {
+                        disableEnableControls(true, mainlayout);
                     }
                 } catch (Exception e) {
                     disableEnableControls(true, mainlayout);
@@ -852,7 +854,7 @@ public class NewAddDetailActivity extends Activity {
                         // The camera wrote its picture into the media store; take the newest entry
                         String[] mediaProjection = {MediaStore.Images.Media.DATA};
                         Cursor imcursor = getContentResolver().query(
-                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaProjection, null, null, null);
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaProjection, null, null, MediaStore.Images.Media.DATE_ADDED);
                         if(imcursor == null){
                             return;
                         }
@@ -1193,7 +1195,7 @@ public class NewAddDetailActivity extends Activity {
                     Log.i("Post_Data", "Error" + response.code());
                     Log.i("Post_Data", "Error" + response.raw());
                     if (response.code() == 201) {
-                        progressBar.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
                         showReponseAlert("Data Added Successfully", "Success");
                     } else {
                         showReponseAlert("Please try again", "Error");

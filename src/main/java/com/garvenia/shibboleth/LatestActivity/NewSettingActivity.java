@@ -184,6 +184,8 @@ public class NewSettingActivity extends Activity implements AdapterView.OnItemSe
         motivationAdapter = new ArrayAdapter<String>(NewSettingActivity.this, R.layout.spinner_item_row);
         motivationAdapter.setDropDownViewResource(R.layout.spinner_text_item);
         motivationAdapter.addAll(mMotivation);
+        // The same "10" the screen falls back to when the entry can't be loaded.
+        mMotivationDefault = motivationAdapter.getItem(9);
         spinnerMotivation.setAdapter(motivationAdapter);
 
         waterAdapter = new ArrayAdapter<String>(NewSettingActivity.this, R.layout.spinner_item_row);
@@ -237,7 +239,7 @@ public class NewSettingActivity extends Activity implements AdapterView.OnItemSe
     }
 
     private void getKindDay() {
-      String url="https://www.journal-portal.example/portal/api/journal_v07/entrystatus/?format=json=json&username="+ MyPref.getUserName(NewSettingActivity.this)+"&api_key=" +
+      String url="https://www.journal-portal.example/portal/api/journal_v07/entrystatus/?format=json=json&username="+ MyPref.getUserName(NewSettingActivity.this).replace("+","%2B")+"&api_key=" +
                 MyPref.getApiKey(NewSettingActivity.this);
         //the api key is left out of the log
         appendLog("get kind of day"+ url.substring(0, url.indexOf("&api_key=")));
@@ -487,12 +489,12 @@ public class NewSettingActivity extends Activity implements AdapterView.OnItemSe
     private void clickSave() {
         try {
             String url = "https://www.journal-portal.example/portal/api/journal_v07/entry/" + currentDate + "/" +
-                    "?format=json&username=" + MyPref.getUserName(NewSettingActivity.this) + "&api_key=" +
+                    "?format=json&username=" + MyPref.getUserName(NewSettingActivity.this).replace("+", "%2B") + "&api_key=" +
                     MyPref.getApiKey(NewSettingActivity.this);
 
             // ArrayAdapter uses the position as the item id, so this index into codes is right
             // only while codes and kindspinner are filled in the same order. If the status list
-            // has not arrived, codes is null, and the outer catch only logs the error, so nothing
+            // has not arrived, codes is null, and the outer catch asks to try again, so nothing
             // is sent.
             String iStatus = codes.get((int) spinnerKind.getSelectedItemId());
             final String s = spinnerWater.getSelectedItem().toString();
@@ -528,7 +530,7 @@ public class NewSettingActivity extends Activity implements AdapterView.OnItemSe
                     @Override
                     public void onResponse(JSONObject response) {
                           appendLog(""+response.toString());
-                        pDialog.hide();
+                        pDialog.dismiss();
                         showAlert("Data Added Successfully", "Success");
                     }
                 }, new Response.ErrorListener() {
@@ -562,6 +564,7 @@ public class NewSettingActivity extends Activity implements AdapterView.OnItemSe
             }
         } catch (Exception e) {
             Log.i("Error", "" + e);
+            Toast.makeText(NewSettingActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -53,11 +53,13 @@ public class NewWeightActivity extends Activity {
     private double mW;
 
     private ProgressBar progressBar;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_setting);
+        requestQueue = Volley.newRequestQueue(this);
 
         // iniViews must run first, since the listeners and the fetch started by iniData both use
         // the view fields.
@@ -134,7 +136,7 @@ public class NewWeightActivity extends Activity {
         try {
             if (connectionUtils.isConnectingToInternet()) {
 
-                String urlToPost = "https://www.journal-portal.example/portal/api/journal_v07/entry/" + currentData + "/?format=json&username=" + MyPref.getUserName(this) + "&api_key=" + MyPref.getApiKey(this);
+                String urlToPost = "https://www.journal-portal.example/portal/api/journal_v07/entry/" + currentData + "/?format=json&username=" + MyPref.getUserName(this).replace("+", "%2B") + "&api_key=" + MyPref.getApiKey(this);
                 kindName = mStatus;
                 mWeight = et_weight.getText().toString();
                 if (mWeight.toString().equalsIgnoreCase("")) {
@@ -200,9 +202,7 @@ public class NewWeightActivity extends Activity {
                     pDialog.setMessage("Loading...");
                     pDialog.show();
 
-                    // Each save builds a new request queue. The dialog stays up until one of the
-                    // two callbacks hides it.
-                    RequestQueue queue = Volley.newRequestQueue(this);
+                    // The dialog stays up until one of the two callbacks hides it.
 
                     JSONObject jsonBody = new JSONObject();
                     try {
@@ -313,7 +313,7 @@ public class NewWeightActivity extends Activity {
                         public void onResponse(JSONObject response) {
                             appendLog(response.toString());
 
-                            pDialog.hide();
+                            pDialog.dismiss();
                             showAlert("Data Added Successfully", "Success");
                         }
 
@@ -337,7 +337,7 @@ public class NewWeightActivity extends Activity {
                             pDialog.hide();
                         }
                     });
-                    queue.add(jsonObjectRequest);
+                    requestQueue.add(jsonObjectRequest);
                 }
             }
             else {
@@ -455,7 +455,7 @@ public class NewWeightActivity extends Activity {
         // A "+" in the username is escaped as %2B so the query string does not decode it as a
         // space. The progress bar is hidden by either callback, and on error the fields stay empty
         // with no message.
-        String urlToGetAllData = "https://www.journal-portal.example/portal/api/journal_v07/entry/" + mDate + "?" + "format=json=json&username=" + MyPref.getUserName(this).replace("+", "%2B") + "&api_key=" + MyPref.getApiKey(this);
+        String urlToGetAllData = "https://www.journal-portal.example/portal/api/journal_v07/entry/" + mDate + "?" + "format=json&username=" + MyPref.getUserName(this).replace("+", "%2B") + "&api_key=" + MyPref.getApiKey(this);
         StringRequest getJSONArrayRequest = new StringRequest(urlToGetAllData, new Response.Listener<String>() {
 
             @Override
@@ -474,8 +474,7 @@ public class NewWeightActivity extends Activity {
 
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
-        queue.add(getJSONArrayRequest);
+        requestQueue.add(getJSONArrayRequest);
     }
 
     private void showJSONData(String response) {
@@ -625,5 +624,11 @@ public class NewWeightActivity extends Activity {
         catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

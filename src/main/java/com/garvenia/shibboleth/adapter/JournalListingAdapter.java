@@ -29,9 +29,12 @@ import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.Serializable;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -117,9 +120,8 @@ public class JournalListingAdapter extends RecyclerView.Adapter<JournalListingAd
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         try {
-            // Capitalises the first letter. An empty name throws here, and the catch below leaves
-            // the rest of the row unbound.
-            String upperString = mJournalArrayList.get(position).getName().substring(0, 1).toUpperCase() + mJournalArrayList.get(position).getName().substring(1);
+            // Capitalises the first letter; an empty name stays empty.
+            String upperString = StringUtils.capitalize(mJournalArrayList.get(position).getName());
 
             holder.tv_name.setText(upperString);
             holder.tv_description.setText(mJournalArrayList.get(position).getCategory());
@@ -127,10 +129,15 @@ public class JournalListingAdapter extends RecyclerView.Adapter<JournalListingAd
             String time = mJournalArrayList.get(position).getCreateTime();
             // createTime must be "HH:mm:ss". For example, "14:05:00" is shown as "2:05PM" in an
             // English locale.
-            Date dt = new SimpleDateFormat("HH:mm:ss").parse(time);
-            SimpleDateFormat format = new SimpleDateFormat("h:mma");
-            format.format(dt).toLowerCase();
-            holder.tv_time.setText(format.format(dt));
+            // Any other form is shown as it came.
+            try {
+                Date dt = new SimpleDateFormat("HH:mm:ss").parse(time);
+                SimpleDateFormat format = new SimpleDateFormat("h:mma");
+                format.format(dt).toLowerCase();
+                holder.tv_time.setText(format.format(dt));
+            } catch (ParseException e) {
+                holder.tv_time.setText(time);
+            }
 
             // Defaults to "" so that a row with no type clears the text left by a recycled holder.
             String type = "";

@@ -151,8 +151,8 @@ public interface RetrofitInterface {
                            @Path("log_id") int log_id);
 
 
-    @DELETE("getapikey")
-    Call<Callback<List<User>>> getAPI(@Header("Authorization") String Authorization);
+    @GET("getapikey/")
+    Call<ProfileModel> getAPI(@Header("Authorization") String Authorization);
 
 
     //Daily Spark Video

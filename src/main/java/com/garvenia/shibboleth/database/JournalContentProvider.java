@@ -40,7 +40,8 @@ public class JournalContentProvider extends ContentProvider {
 
             case JOURNAL_TABLE_ROW:
                 String _id = uri.getLastPathSegment();
-                selection = JournalContract.JournalContractUserData._ID + " LIKE " + _id;
+                selection = JournalContract.JournalContractUserData._ID + " = ?";
+                selectionArgs = new String[]{_id};
                 cursor = db.query(JournalContract.JournalContractUserData.TABLE_NAME_JOURNAL, projection,
                         selection, selectionArgs, null, null, sortOrder);
                 break;
@@ -79,6 +80,10 @@ public class JournalContentProvider extends ContentProvider {
             default:
                 return null;
         }
+        if (row_id == -1) {
+            return null;
+        }
+        getContext().getContentResolver().notifyChange(uri, null);
         return ContentUris.withAppendedId(uri, row_id);
     }
 

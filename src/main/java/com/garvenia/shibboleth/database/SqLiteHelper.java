@@ -402,6 +402,9 @@ public class SqLiteHelper extends SQLiteOpenHelper {
             if (cursor != null && cursor.moveToFirst()) {
                 name = cursor.getString(cursor.getColumnIndex("name"));
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -141,7 +141,7 @@ public class RestaurantProductsSearchAdapter extends BaseAdapter implements Filt
 
             for (int i = 0; i < count; i++) {
                 filterableString = list.get(i);
-                if (filterableString.getName().replace("", "").toLowerCase().contains(filterString)) {
+                if (filterableString.getName() != null && filterableString.getName().replace("", "").toLowerCase().contains(filterString)) {
                     nlist.add(filterableString);
                 }
             }

@@ -121,7 +121,7 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     String CREATE_Direction = "CREATE TABLE IF NOT EXISTS " + TABLE_Direction + " (url_direction TEXT, "
             + " array_direction TEXT" + ")";
 
-    String CREATE_DetailForJson = "CREATE TABLE IF NOT EXISTS " + TABLE_NAME + " ("
+    String CREATE_DetailForJson = "CREATE TABLE IF NOT EXISTS " + TABLE_DETAIL_ForJson + " ("
             + KEY_ID + " INTEGER PRIMARY KEY,"
 
             + KEY_ONE + " TEXT,"
@@ -473,10 +473,10 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     public Cursor selectQuery(String queryString) {
         Cursor cursor = null;
         try {
-            if (sqlDatabase.isOpen()) {
+            if (sqlDatabase != null && sqlDatabase.isOpen()) {
                 sqlDatabase.close();
             }
-            sqlDatabase = handler.getWritableDatabase();
+            sqlDatabase = getWritableDatabase();
             cursor = sqlDatabase.rawQuery(queryString, null);
         } catch (Exception e) {
             System.out.println("DATABASE ERROR " + e);
@@ -570,18 +570,18 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
-            values.put("a", models.getDetailname());
-            values.put("b", models.getCarbohydrate());
-            values.put("c", models.getDescription());
-            values.put("d", models.getDietary_fiber());
-            values.put("e", models.getDetailimage());
-            values.put("f", models.getImgurl());
-            values.put("g", models.getPoints());
-            values.put("h", models.getPortion_size());
-            values.put("i", models.getServing_size());
-            values.put("j", models.getSugars());
-            values.put("k", models.getTotal_serving_calories());
-            values.put("l", models.getDetailimage());
+            values.put(KEY_ONE, models.getDetailname());
+            values.put(KEY_TWO, models.getCarbohydrate());
+            values.put(KEY_THREE, models.getDescription());
+            values.put(KEY_FOUR, models.getDietary_fiber());
+            values.put(KEY_FIVE, models.getName());
+            values.put(KEY_SIX, models.getImgurl());
+            values.put(KEY_SEVEN, models.getPoints());
+            values.put(KEY_EIGHT, models.getPortion_size());
+            values.put(KEY_NINE, models.getServing_size());
+            values.put(KEY_TEN, models.getSugars());
+            values.put(KEY_ELV, models.getTotal_serving_calories());
+            values.put(KEY_TWE, models.getDetailimage());
             db.insert(TABLE_DETAIL_ForJson, null, values);
             db.close();
         } catch (Exception ex) {

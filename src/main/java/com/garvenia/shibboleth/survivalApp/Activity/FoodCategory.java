@@ -486,6 +486,12 @@ public class FoodCategory extends AppCompatActivity {
                                     @Override
                                     public void run() {
                                         foodItemsDao.inserAllFoodItems(foodItemList);
+                                        // This page's categories and phases are stored with it, so
+                                        // a resumed sync does not lose them.
+                                        foodItemsDao.insertallcategories(subcategoriesList);
+                                        foodItemsDao.insertAllPhases(phasesList);
+                                        subcategoriesList.clear();
+                                        phasesList.clear();
                                         new Session(FoodCategory.this).setPrefrences("DataTotalCount", data_total_count);
                                         // DataTotalCount and DataOffSet are written only after
                                         // this page's items are inserted, so a resume never starts
@@ -495,24 +501,25 @@ public class FoodCategory extends AppCompatActivity {
                                         // offset of 300 against a total of 500 gives "60".
                                         Double percentage = (((double) ((int) new Session(FoodCategory.this).getPrefrences("DataOffSet", 0)) / ((int) new Session(FoodCategory.this).getPrefrences("DataTotalCount", 0))) * 100);
                                         progressBarLoadingValue = String.format("%.0f", percentage);
-                                        llSyncView.setVisibility(View.VISIBLE);
-                                        viewDisable.setBackgroundColor(getResources().getColor(R.color.disable));
-                                        viewDisable.setClickable(false);
                                         isAllDataAvailableFood = false;
-                                        rangeSeekBarView.setVisibility(View.VISIBLE);
-                                        rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
-                                        rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                llSyncView.setVisibility(View.VISIBLE);
+                                                viewDisable.setBackgroundColor(getResources().getColor(R.color.disable));
+                                                viewDisable.setClickable(false);
+                                                rangeSeekBarView.setVisibility(View.VISIBLE);
+                                                rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
+                                                rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                                 txtSyncProgress.setText("Sync in progress..." + String.valueOf(progressBarLoadingValue) + "%");
+
+                                                // The next page is started on the UI thread, which
+                                                // getGroceryItems's views need, after DataOffSet is
+                                                // saved, so it requests exactly the offset just
+                                                // written.
+                                                getGroceryItems((int) new Session(FoodCategory.this).getPrefrences("DataOffSet", 0));
                                             }
                                         });
-
-                                        // The next page is started from the worker thread after
-                                        // DataOffSet is saved, so it requests exactly the offset
-                                        // just written.
-                                        getGroceryItems((int) new Session(FoodCategory.this).getPrefrences("DataOffSet", 0));
                                     }
                                 });
 
@@ -522,9 +529,8 @@ public class FoodCategory extends AppCompatActivity {
                                     public void run() {
                                         foodItemsDao.inserAllFoodItems(foodItemList);
                                         foodGroceryItemsCount = foodItemsDao.getFoodItemsCount();
-                                        // Categories and phases gathered over all pages are
-                                        // written only here, after the final page, together with
-                                        // the full item list.
+                                        // The final page's categories and phases; earlier pages
+                                        // stored theirs as they came.
                                         foodItemsDao.insertallcategories(subcategoriesList);
                                         foodItemsDao.insertAllPhases(phasesList);
                                         // The item date is saved only once every page is stored,
@@ -537,12 +543,12 @@ public class FoodCategory extends AppCompatActivity {
                                         new Session(FoodCategory.this).setPrefrences("DataOffSet", data_value_offset);
                                         Double percentage = (((double) ((int) new Session(FoodCategory.this).getPrefrences("DataOffSet", 0)) / ((int) new Session(FoodCategory.this).getPrefrences("DataTotalCount", 0))) * 100);
                                         progressBarLoadingValue = String.format("%.0f", percentage);
-                                        rangeSeekBarView.setVisibility(View.VISIBLE);
-                                        rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
-                                        rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                rangeSeekBarView.setVisibility(View.VISIBLE);
+                                                rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
+                                                rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                                 if (groceryDialog != null && groceryDialog.isShowing()) {
                                                     groceryDialog.dismiss();
                                                 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -42,6 +43,7 @@ public class FoodDetailActivity extends AppCompatActivity {
     String points = "", title = "", sodium = "", carb = "", choles = "", df = "", fatcal = "", sugaralco = "", protein = "", totalfat = "", serving = "", sugar = "",foodCategories="",portion="",service="",desc="";
     ImageView mainImage;
     private String for_image = "";
+    private RequestQueue requestQueue;
     LinearLayout detail_list_container;
     ArrayList<String> foodTypeList = new ArrayList<String>();
 
@@ -51,6 +53,7 @@ public class FoodDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_food_detail_new);
+        requestQueue = Volley.newRequestQueue(this);
         init();
         listner();
         NetworkUtils networkUtils = new NetworkUtils(FoodDetailActivity.this);
@@ -281,7 +284,7 @@ public class FoodDetailActivity extends AppCompatActivity {
                 System.out.println("error" + error);
             }
         });
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -349,5 +352,11 @@ public class FoodDetailActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

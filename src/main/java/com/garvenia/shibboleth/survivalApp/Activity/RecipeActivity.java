@@ -475,6 +475,12 @@ public class RecipeActivity extends AppCompatActivity {
                                     @Override
                                     public void run() {
                                         recipeSubCategoriesDao.insertAllRecipes(recipeCategoriesList);
+                                        // This page's food category and phase rows are stored with
+                                        // it, so a resumed sync does not lose them.
+                                        recipeSubCategoriesDao.insertRecipeSubCategory(recipesubcategorylist);
+                                        recipeSubCategoriesDao.inertPhasesRecipe(phasesRecipeArrayList);
+                                        recipesubcategorylist.clear();
+                                        phasesRecipeArrayList.clear();
                                         new Session(RecipeActivity.this).setPrefrences("DataTotalCountRecipe", data_total_count);
                                         new Session(RecipeActivity.this).setPrefrences("DataOffSetRecipe", data_value_offset);
 
@@ -512,10 +518,8 @@ public class RecipeActivity extends AppCompatActivity {
                                         // still reads as complete.
                                         new Session(RecipeActivity.this).setPrefrences("DataTotalCountRecipe", data_total_count);
                                         new Session(RecipeActivity.this).setPrefrences("DataOffSetRecipe", data_value_offset);
-                                        // Food category and phase rows are held in the static
-                                        // lists and written only here, after the last page. Recipe
-                                        // subcategory rows are also written after each earlier
-                                        // page.
+                                        // The last page's food category and phase rows; earlier
+                                        // pages stored theirs as they came.
                                         recipeSubCategoriesDao.insertAllRecipes(recipeCategoriesList);
                                         recipeCategoryCount = recipeSubCategoriesDao.getRecipSubCategorieseCount();
                                         recipeSubCategoriesDao.insertRecipeSubCategory(recipesubcategorylist);
@@ -531,12 +535,12 @@ public class RecipeActivity extends AppCompatActivity {
                                         double d_progressbar_percentage = d_progressbar_current / d_progressbar_final * 100.0;
                                         progressBarLoadingValue = String.format("%.0f", d_progressbar_percentage);
 
-                                        rangeSeekBarView.setVisibility(View.VISIBLE);
-                                        rangeSeekBarView.setValue((int) Integer.valueOf(progressBarLoadingValue));
-                                        rangeSeekBarView.setProgress((int) Integer.valueOf(progressBarLoadingValue));
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                rangeSeekBarView.setVisibility(View.VISIBLE);
+                                                rangeSeekBarView.setValue((int) Integer.valueOf(progressBarLoadingValue));
+                                                rangeSeekBarView.setProgress((int) Integer.valueOf(progressBarLoadingValue));
                                                 llSyncView.setVisibility(View.GONE);
                                                 viewDisable.setVisibility(View.GONE);
                                                 ivGIf.setVisibility(View.GONE);

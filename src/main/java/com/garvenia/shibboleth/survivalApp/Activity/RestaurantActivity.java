@@ -507,7 +507,8 @@ public class RestaurantActivity extends AppCompatActivity {
                 value_offset = 0;
                 categoriesRestaurantLists.clear();
                 restaurantsList.clear();
-                categoriesRestaurantLists.clear();
+                restaurantsProductsList.clear();
+                restaurantSubList.clear();
                 phasesRestaurantsList.clear();
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("Please make sure you have a good internet connection and allow the app 5-10 minutes to sync. Please do not close the app while it is processing. You will only need to do this once. Thank you!")

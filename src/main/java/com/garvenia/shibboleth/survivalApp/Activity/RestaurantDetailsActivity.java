@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -57,11 +58,13 @@ public class RestaurantDetailsActivity extends AppCompatActivity {
     private ArrayList<CategoriesRestaurant> stringArrayList = new ArrayList<>();
     private LinearLayout foodtype_restaurant;
     private String foodtypes = "";
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_restaurant_details_new);
+        requestQueue = Volley.newRequestQueue(this);
         init();
         listener();
 
@@ -262,7 +265,7 @@ public class RestaurantDetailsActivity extends AppCompatActivity {
             }
         });
         // Each call builds a new Volley request queue.
-        Volley.newRequestQueue(RestaurantDetailsActivity.this).add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -296,5 +299,11 @@ public class RestaurantDetailsActivity extends AppCompatActivity {
         finish();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -92,6 +92,7 @@ public class RestaurantSearchActivity extends AppCompatActivity {
                 });
             }
         });
+        executor.shutdown();
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -62,8 +62,8 @@ public class ResturantSubActivity extends AppCompatActivity {
     private static RestaurantsProductDao restaurantsProductDao;
     private ShibbolethJournalDatabase shibbolethJournalDatabase;
     /**
-     * Static, so RestaurantDetailsActivity can read it as its header. It always holds the name of
-     * the restaurant opened most recently here.
+     * Static, so RestaurantDetailsActivity can read it as its header. It holds the name of the
+     * restaurant shown here last.
      */
     public static String titleRestaurant;
 
@@ -106,7 +106,14 @@ public class ResturantSubActivity extends AppCompatActivity {
 
             }
         });
+        executor.shutdown();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        titleRestaurant = getIntent().getExtras().getString("name");
     }
 
     private void listner() {

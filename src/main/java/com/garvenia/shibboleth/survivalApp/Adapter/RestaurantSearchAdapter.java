@@ -127,8 +127,8 @@ public class RestaurantSearchAdapter extends BaseAdapter implements Filterable {
             final ArrayList<FoodCategoryModalClass> nlist = new ArrayList<FoodCategoryModalClass>(count);
             String filterableString;
             for (int i = 0; i < count; i++) {
-                filterableString = list.get(i).getDetailname().replace("","");
-                if (filterableString.toLowerCase().contains(filterString)) {
+                filterableString = list.get(i).getDetailname();
+                if (filterableString != null && filterableString.replace("","").toLowerCase().contains(filterString)) {
                     nlist.add(list.get(i));
                 }
             }

@@ -230,7 +230,7 @@ public class RecipeCategoryModalClass implements Parcelable {
     }
 
     /**
-     * This order is the wire format: id as an int, then 19 strings from msubcatid to cat_Slug. It
+     * This order is the wire format: id as an int, then 24 strings from msubcatid to dietary_fiber. It
      * must mirror the Parcel constructor exactly. Put any added field at the same position in both
      * methods.
      */
@@ -258,6 +258,11 @@ public class RecipeCategoryModalClass implements Parcelable {
         parcel.writeString(this.image);
         parcel.writeString(this.cat_name);
         parcel.writeString(this.cat_Slug);
+        parcel.writeString(this.mPrepTime);
+        parcel.writeString(this.cookingTime);
+        parcel.writeString(this.mDirections);
+        parcel.writeString(this.mIngredients);
+        parcel.writeString(this.dietary_fiber);
 
 
     }
@@ -269,7 +274,7 @@ public class RecipeCategoryModalClass implements Parcelable {
     }
 
     /**
-     * Reads id, then 19 strings in the sequence writeToParcel emits them. A read with no matching
+     * Reads id, then 24 strings in the sequence writeToParcel emits them. A read with no matching
      * write would consume the next field's data or run past the end of the parcel.
      */
     protected RecipeCategoryModalClass(Parcel in) {
@@ -293,6 +298,11 @@ public class RecipeCategoryModalClass implements Parcelable {
         this.image = in.readString();
         this.cat_name = in.readString();
         this.cat_Slug = in.readString();
+        this.mPrepTime = in.readString();
+        this.cookingTime = in.readString();
+        this.mDirections = in.readString();
+        this.mIngredients = in.readString();
+        this.dietary_fiber = in.readString();
 
     }
 

@@ -154,8 +154,12 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
 		db.execSQL(DROP_TABLE_Direction);
 		
 		db.execSQL(DROP_TABLE_FOOD_ForJson);
+		db.execSQL(DROP_TABLE_RECIPE_ForJson);
+		db.execSQL(DROP_TABLE_REST_ForJson);
 		
 		db.execSQL(DROP_DETAIL_ForJson);
+		db.execSQL(DROP_RECIPEDETAIL_ForJson);
+		db.execSQL(DROP_RESTDETAIL_ForJson);
 		
 		
 		onCreate(db);

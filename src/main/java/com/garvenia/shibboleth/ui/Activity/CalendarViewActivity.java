@@ -64,11 +64,13 @@ public class CalendarViewActivity extends BaseActivity {
     private Calendar calendar;
     private CircleImageView iv_userprofile;
     private TextView tv_username;
+    private RequestQueue requestQueue;
     List<ObjectStatus> statusresponselist = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calendar_view2);
+        requestQueue = Volley.newRequestQueue(this);
         context = CalendarViewActivity.this;
         calendarView = (CalendarView)findViewById(R.id.cl_calender);
         layBack = (LinearLayout)findViewById(R.id.layBack);
@@ -238,7 +240,6 @@ public class CalendarViewActivity extends BaseActivity {
                     System.out.println("in error");
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(reqforgetpassword);
         }catch (Exception e){
             if (progressDialog.isShowing()){
@@ -442,7 +443,7 @@ public class CalendarViewActivity extends BaseActivity {
                         }
                         String MeasurementWeight = "";
                         if(TextUtils.isEmpty(statusdata.get(j).getMeasurementWeight())) {
-                            MeasurementWeight = statusdata.get(j).getMotivationLevel().toString();
+                            MeasurementWeight = "";
                         }else{
                             MeasurementWeight = statusdata.get(j).getMeasurementWeight();
                         }
@@ -765,5 +766,11 @@ public class CalendarViewActivity extends BaseActivity {
                 break;
         }
         return statusurl;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -246,14 +246,14 @@ public class WelcomeActivity extends AppCompatActivity {
                         // work on.
                         MyPref.saveMemberShip(context, response.body().getObjects().get(0).getMembership() != null ? response.body().getObjects().get(0).getMembership() : "");
                         MyPref.saveShibbolethmode(context, response.body().getObjects().get(0).getShibbolethmode() != null ? response.body().getObjects().get(0).getShibbolethmode() : "");
-                        txtPlanType.setText(String.valueOf(response.body().getObjects().get(0).getMembership()));
+                        txtPlanType.setText(MyPref.getMemberShip(context));
                         // Badge color follows the membership name, ignoring case. Any name not
                         // listed here, Silver included, gets the silver color.
-                        if (response.body().getObjects().get(0).getMembership().toString().equalsIgnoreCase("Tiger's Eye")) {
+                        if (MyPref.getMemberShip(context).equalsIgnoreCase("Tiger's Eye")) {
                             txtPlanType.setBackgroundColor(getResources().getColor(R.color.tigereye));
-                        } else if (response.body().getObjects().get(0).getMembership().equalsIgnoreCase("Gold")) {
+                        } else if (MyPref.getMemberShip(context).equalsIgnoreCase("Gold")) {
                             txtPlanType.setBackgroundColor(getResources().getColor(R.color.gold));
-                        } else if (response.body().getObjects().get(0).getMembership().equalsIgnoreCase("Fast Track")) {
+                        } else if (MyPref.getMemberShip(context).equalsIgnoreCase("Fast Track")) {
                             txtPlanType.setBackgroundColor(getResources().getColor(R.color.fasttrack));
                         } else {
                             txtPlanType.setBackgroundColor(getResources().getColor(R.color.silver));

@@ -58,6 +58,6 @@ public interface RecipeCategoryDao {
     @Query("Select Count(*) from recipe_sub_catrgory")
     int getRecipeSubCategoryCount();
 
-    @Query("Select Count(*) from phase_recipe_category")
+    @Query("Select Count(*) from recipe_phases")
     int getRecipePhasesCount();
 }

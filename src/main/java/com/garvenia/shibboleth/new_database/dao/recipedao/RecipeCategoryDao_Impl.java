@@ -805,7 +805,7 @@ public final class RecipeCategoryDao_Impl implements RecipeCategoryDao {
 
     @Override
     public int getRecipePhasesCount(){
-        String sql= "Select Count(*) from phase_recipe_category";
+        String sql= "Select Count(*) from recipe_phases";
         final RoomSQLiteQuery statement=RoomSQLiteQuery.acquire(sql,0);
         __db.assertNotSuspendingTransaction();
         final Cursor cursor=DBUtil.query(__db,statement,false,null);
