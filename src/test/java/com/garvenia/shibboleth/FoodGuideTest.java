@@ -112,6 +112,16 @@ public class FoodGuideTest {
     }
 
     @Test
+    public void eachPageStoresItsCategoriesAndPhases() {
+        FoodCategory food = open();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtYes).performClick();
+        // The looper stops once the first page is stored, before the second is taken in.
+        TestSupport.waitFor(() -> (int) new Session(context).getPrefrences("DataOffSet", 0) == 100);
+        assertTrue(items.getFoodCategoryCount() > 0 && items.getFoodPhaseCount() > 0);
+        TestSupport.waitFor(() -> synced(food));
+    }
+
+    @Test
     public void askCancelLeavesAndOfflineTellsWhy() {
         FoodCategory food = open();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtCancel).performClick();

@@ -53,6 +53,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandInServer;
+
 /**
  * The journal day and its log entries, through the real screens against the stand-in server.
  */
@@ -126,11 +128,16 @@ public class JournalTest {
     }
 
     @Test
-    public void dayOpenedForADateShowsEachLogOnce() throws Exception {
+    public void dayAskedForTwiceShowsEachLogOnce() throws Exception {
         TestSupport.putDay(USER, KEY, today, "{\"motivation_level\":\"7\"}");
         TestSupport.postLog(USER, KEY, today, "apple", "breakfast", "8:30");
-        JournalHomeActivity home = Robolectric.buildActivity(JournalHomeActivity.class, new Intent().putExtra("DATE", today)).setup().get();
-        // The day is asked for twice; each answer lists the day and asks for the countdown.
+        JournalHomeActivity home;
+        // A slow server: the journal is left and opened again before the first answer comes.
+        synchronized (StandInServer.start()) {
+            home = Robolectric.buildActivity(JournalHomeActivity.class).setup().pause().resume().get();
+        }
+        Thread.sleep(1000);
+        // Each answer lists the day and asks for the countdown.
         TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).count() == 3);
         assertEquals(1, rows(home).getAdapter().getItemCount());
     }

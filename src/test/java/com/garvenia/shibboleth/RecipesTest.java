@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import com.garvenia.shibboleth.survivalApp.Activity.RecipeActivity;
 import com.garvenia.shibboleth.survivalApp.Activity.RecipeDetailsActivity;
 import com.garvenia.shibboleth.survivalApp.Activity.RecipeSearchActivity;
 import com.garvenia.shibboleth.survivalApp.Activity.RecipeSubActivity;
+import com.garvenia.shibboleth.survivalApp.Model.RecipeCategoryModalClass;
 import com.garvenia.shibboleth.utils.MyPref;
 import com.garvenia.shibboleth.utils.Session;
 import com.google.gson.JsonElement;
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
 
 /**
  * Recipes: the sync against the stand-in server, and browsing, detail and search over what it
@@ -107,6 +111,19 @@ public class RecipesTest {
         assertEquals(forPhase("recipecategory", null, 2), shown(activity.findViewById(R.id.list), R.id.txtTitle));
         assertEquals(TestSupport.catalog("recipe").size(), recipes.getRecipSubCategorieseCount());
         assertTrue(((TextView) activity.findViewById(R.id.txtSyncProgress)).getText().toString().matches("Sync in progress...\\d+%"));
+    }
+
+    @Test
+    public void eachPageStoresItsFoodCategoriesAndPhases() throws Exception {
+        RecipeActivity activity = open();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtYes).performClick();
+        TestSupport.waitFor(() -> !RecipeActivity.recipeCategoriesList.isEmpty());
+        // The second page waits at the server while the first is stored.
+        synchronized (StandInServer.start()) {
+            TestSupport.waitFor(() -> (int) new Session(context).getPrefrences("DataOffSetRecipe", 0) >= 100);
+            assertTrue(recipes.getRecipeSubCategoryCount() > 0 && recipes.getRecipePhasesCount() > 0);
+        }
+        TestSupport.waitFor(() -> synced(activity));
     }
 
     @Test
@@ -235,6 +252,16 @@ public class RecipesTest {
             assertTrue(name, name.toLowerCase().contains("curry"));
         }
         TestSupport.row(list, 0).performClick();
+
+        RecipeCategoryModalClass recipe = new RecipeCategoryModalClass();
+        recipe.cookingTime = "20 min";
+        recipe.mDirections = "Stir";
+        Parcel parcel = Parcel.obtain();
+        recipe.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RecipeCategoryModalClass passed = RecipeCategoryModalClass.CREATOR.createFromParcel(parcel);
+        assertEquals("20 min", passed.getCookingTime());
+        assertEquals("Stir", passed.getmDirections());
         assertEquals(RecipeDetailsActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -18,11 +18,13 @@ import android.widget.TextView;
 import com.garvenia.shibboleth.new_database.ShibbolethJournalDatabase;
 import com.garvenia.shibboleth.new_database.dao.restaurantdao.RestaurantsProductDao;
 import com.garvenia.shibboleth.new_database.tables.restaurant.Restaurants;
+import com.garvenia.shibboleth.new_database.tables.restaurantproducts.RestaurantProducts;
 import com.garvenia.shibboleth.survivalApp.Activity.RestaurantActivity;
 import com.garvenia.shibboleth.survivalApp.Activity.RestaurantDetailsActivity;
 import com.garvenia.shibboleth.survivalApp.Activity.RestaurantSearchActivity;
 import com.garvenia.shibboleth.survivalApp.Activity.ResturantSubActivity;
 import com.garvenia.shibboleth.utils.MyPref;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -232,5 +234,13 @@ public class RestaurantsTest {
         }
         TestSupport.row(list, 0).performClick();
         assertEquals(RestaurantDetailsActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+
+        // A product without a name is passed over.
+        products.insertAllRestaurants(Collections.singletonList(new Gson().fromJson("{\"id\":9999,\"category_id\":2}", RestaurantProducts.class)));
+        RestaurantSearchActivity again = Robolectric.buildActivity(RestaurantSearchActivity.class, search.getIntent()).setup().get();
+        ListView found = again.findViewById(R.id.list);
+        TestSupport.waitFor(() -> found.getAdapter() != null);
+        ((EditText) again.findViewById(R.id.edtSearch)).setText("salad");
+        TestSupport.waitFor(() -> found.getAdapter().getCount() > 0 && found.getAdapter().getCount() < all.size());
     }
 }
