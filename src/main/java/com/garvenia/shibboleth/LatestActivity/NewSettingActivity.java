@@ -596,7 +596,7 @@ public class NewSettingActivity extends Activity implements AdapterView.OnItemSe
 
     private void saveSettingAPI(){
         RequestQueue queue = Volley.newRequestQueue(this);//this is the Activity instance
-        String url = "https://www.journal-portal.example/portal/api/journal_v07/entry/" + currentDate+"/" +"?format=json&username=" +MyPref.getUserName(this)+ "&api_key=" +MyPref.getApiKey(this);
+        String url = "https://www.journal-portal.example/portal/api/journal_v07/entry/" + currentDate+"/" +"?format=json&username=" +MyPref.getUserName(this).replace("+", "%2B")+ "&api_key=" +MyPref.getApiKey(this);
 
         String iStatus = codes.get((int) spinnerKind.getSelectedItemId());
         final String s = spinnerWater.getSelectedItem().toString();

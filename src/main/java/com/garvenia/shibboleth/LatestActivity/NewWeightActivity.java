@@ -177,10 +177,10 @@ public class NewWeightActivity extends Activity {
                 mCalfRight = et_calfright.getText().toString();
                 if (mCalfRight.toString().equalsIgnoreCase("")) {
                 }
-                // mW is a field, so an empty weight keeps the value from the previous save
-                // attempt. On the first attempt it is still 0 and fails the check below. Text that
-                // is not a number throws NumberFormatException, which the outer catch prints, so
-                // no toast and no request follow.
+                // An empty weight counts as 0 and fails the check below. Text that is not a number
+                // throws NumberFormatException, which the outer catch prints, so no toast and no
+                // request follow.
+                mW = 0;
                 if (!mWeight.equals("")) {
                     mW = Double.parseDouble(mWeight);
                 }

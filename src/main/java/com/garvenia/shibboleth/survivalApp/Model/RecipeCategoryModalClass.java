@@ -230,9 +230,9 @@ public class RecipeCategoryModalClass implements Parcelable {
     }
 
     /**
-     * This order is the wire format: id as an int, then 24 strings from msubcatid to dietary_fiber. It
-     * must mirror the Parcel constructor exactly. Put any added field at the same position in both
-     * methods.
+     * This order is the wire format: id as an int, then 24 strings from msubcatid to
+     * dietary_fiber. It must mirror the Parcel constructor exactly. Put any added field at the
+     * same position in both methods.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
