@@ -10,15 +10,12 @@ import com.garvenia.shibboleth.model.ProfileModel;
 import com.garvenia.shibboleth.model.SettingItem;
 import com.garvenia.shibboleth.model.SubscriptionFinalResponse;
 import com.garvenia.shibboleth.model.WaterAndMotivationCount;
-import com.garvenia.shibboleth.ui.Activity.User;
 
-import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
