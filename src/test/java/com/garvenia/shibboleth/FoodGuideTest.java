@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import standin.StandInServer;
 
 /**
  * The food guide: its sync against the stand-in server, and browsing, detail and search over what
@@ -112,12 +113,15 @@ public class FoodGuideTest {
     }
 
     @Test
-    public void eachPageStoresItsCategoriesAndPhases() {
+    public void eachPageStoresItsCategoriesAndPhases() throws Exception {
         FoodCategory food = open();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtYes).performClick();
-        // The looper stops once the first page is stored, before the second is taken in.
-        TestSupport.waitFor(() -> (int) new Session(context).getPrefrences("DataOffSet", 0) == 100);
-        assertTrue(items.getFoodCategoryCount() > 0 && items.getFoodPhaseCount() > 0);
+        TestSupport.waitFor(() -> !FoodCategory.foodItemList.isEmpty());
+        // The second page waits at the server while the first is stored.
+        synchronized (StandInServer.start()) {
+            TestSupport.waitFor(() -> (int) new Session(context).getPrefrences("DataOffSet", 0) >= 100);
+            assertTrue(items.getFoodCategoryCount() > 0 && items.getFoodPhaseCount() > 0);
+        }
         TestSupport.waitFor(() -> synced(food));
     }
 
