@@ -68,9 +68,9 @@ public class DailySparkVideoAdapter extends RecyclerView.Adapter<DailySparkVideo
      * Keeps the caller's list itself rather than a copy, so the caller must notify this adapter
      * after changing it.
      */
-    public DailySparkVideoAdapter(Context mContext, List<DailySparkVideoData> schoolModels, OnItemClickListener listener) {
+    public DailySparkVideoAdapter(Context mContext, List<DailySparkVideoData> dailySparkVideoDataList, OnItemClickListener listener) {
         this.mContext = mContext;
-        this.dailySparkVideoDataList = schoolModels;
+        this.dailySparkVideoDataList = dailySparkVideoDataList;
         this.listener = listener;
     }
 

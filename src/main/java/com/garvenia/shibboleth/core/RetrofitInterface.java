@@ -70,7 +70,7 @@ public interface RetrofitInterface {
     @Multipart
     @PUT("log/{log_id}/")
     Call<Void> updateEntry(@Header("Authorization") String authorization,
-                         @Path("log_id") int user_id,
+                         @Path("log_id") int log_id,
                          @Part("category") RequestBody category,
                          @Part("entry") RequestBody entry,
                          @Part("name") RequestBody name,

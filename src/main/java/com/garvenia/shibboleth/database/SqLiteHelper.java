@@ -85,7 +85,7 @@ public class SqLiteHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
@@ -221,7 +221,7 @@ public class SqLiteHelper extends SQLiteOpenHelper {
         return id;
     }
 
-    public long saveWaterMotivationData1(WaterAndMotivationCount motivationCount) {
+    public long saveWaterMotivationData(WaterAndMotivationCount motivationCount) {
         long id = 0;
         try {
             SQLiteDatabase database = getWritableDatabase();
@@ -268,10 +268,10 @@ public class SqLiteHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * dbCount is the _id of the row to overwrite, not a count. Returns rows changed, so 0 means no
+     * rowId is the _id of the row to overwrite. Returns rows changed, so 0 means no
      * such _id.
      */
-    public long updateWaterMotivationData(MotivationCount motivationCount, int dbCount) {
+    public long updateWaterMotivationData(MotivationCount motivationCount, int rowId) {
         long id = 0;
         try {
             //Open connection to write data
@@ -286,7 +286,7 @@ public class SqLiteHelper extends SQLiteOpenHelper {
             // All four columns are replaced, including create_date, so the row can move to another
             // date.
             id = database.update("add_water_motivation", cv,
-                    "_id = ?", new String[]{String.valueOf(dbCount)});
+                    "_id = ?", new String[]{String.valueOf(rowId)});
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -298,7 +298,7 @@ public class SqLiteHelper extends SQLiteOpenHelper {
         return id;
     }
 
-    public long updateWaterMotivationData1(WaterAndMotivationCount motivationCount, int dbCount) {
+    public long updateWaterMotivationData(WaterAndMotivationCount motivationCount, int rowId) {
         long id = 0;
         try {
             //Open connection to write data
@@ -311,7 +311,7 @@ public class SqLiteHelper extends SQLiteOpenHelper {
             cv.put("create_date", motivationCount.getDate());
 
             id = database.update("add_water_motivation", cv,
-                    "_id = ?", new String[]{String.valueOf(dbCount)});
+                    "_id = ?", new String[]{String.valueOf(rowId)});
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -323,7 +323,7 @@ public class SqLiteHelper extends SQLiteOpenHelper {
         return id;
     }
 
-    public long updateSettingData(SettingItem motivationCount, int dbCount) {
+    public long updateSettingData(SettingItem motivationCount, int rowId) {
         long id = 0;
         try {
             //Open connection to write data
@@ -336,7 +336,7 @@ public class SqLiteHelper extends SQLiteOpenHelper {
             cv.put("create_date", motivationCount.getDate());
 
             id = database.update("add_water_motivation", cv,
-                    "_id = ?", new String[]{String.valueOf(dbCount)});
+                    "_id = ?", new String[]{String.valueOf(rowId)});
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,22 +23,22 @@ public class Session {
     }
 
     // Objects of unsupported types are stored as JSON
-    public void setPrefrences(String key, Object teacher) {
+    public void setPrefrences(String key, Object value) {
         // String, Boolean, Long and Integer are stored natively. Every other type, Float and
         // Double included, falls through to JSON.
-        if (teacher instanceof String)
-            mPreferences.edit().putString(key, (String) teacher).commit();
-        else if (teacher instanceof Boolean)
-            mPreferences.edit().putBoolean(key, (Boolean) teacher).commit();
-        else if (teacher instanceof Long)
-            mPreferences.edit().putLong(key, (Long) teacher).commit();
-        else if (teacher instanceof Integer)
-            mPreferences.edit().putInt(key, (Integer) teacher).commit();
+        if (value instanceof String)
+            mPreferences.edit().putString(key, (String) value).commit();
+        else if (value instanceof Boolean)
+            mPreferences.edit().putBoolean(key, (Boolean) value).commit();
+        else if (value instanceof Long)
+            mPreferences.edit().putLong(key, (Long) value).commit();
+        else if (value instanceof Integer)
+            mPreferences.edit().putInt(key, (Integer) value).commit();
         else {
             // A null value fails every instanceof test and ends up here, where it is stored as the
             // string "null".
             Gson gson = new Gson();
-            String json = gson.toJson(teacher);
+            String json = gson.toJson(value);
             mPreferences.edit().putString(key, json).commit();
         }
 
@@ -49,23 +49,23 @@ public class Session {
      * SharedPreferences throws ClassCastException. For any other default type, the stored JSON
      * string is returned, or "" if the key is absent; the default itself is ignored.
      */
-    public Object getPrefrences(String key, Object obtain) {
-        if (obtain instanceof String)
-            return mPreferences.getString(key, (String) obtain);
-        else if (obtain instanceof Boolean)
-            return mPreferences.getBoolean(key, (Boolean) obtain);
-        else if (obtain instanceof Long)
-            return mPreferences.getLong(key, (Long) obtain);
-        else if (obtain instanceof Integer)
-            return mPreferences.getInt(key, (Integer) obtain);
+    public Object getPrefrences(String key, Object defaultValue) {
+        if (defaultValue instanceof String)
+            return mPreferences.getString(key, (String) defaultValue);
+        else if (defaultValue instanceof Boolean)
+            return mPreferences.getBoolean(key, (Boolean) defaultValue);
+        else if (defaultValue instanceof Long)
+            return mPreferences.getLong(key, (Long) defaultValue);
+        else if (defaultValue instanceof Integer)
+            return mPreferences.getInt(key, (Integer) defaultValue);
         else
             return mPreferences.getString(key, "");
     }
 
-    public void setPrefrencesModel(String key, Object obtain) {
+    public void setPrefrencesModel(String key, Object value) {
 
         Gson gson = new Gson();
-        String json = gson.toJson(obtain);
+        String json = gson.toJson(value);
         mPreferences.edit().putString(key, json).commit();
 
     }
