@@ -28,7 +28,6 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -99,9 +98,9 @@ public class JournalListingAdapter extends RecyclerView.Adapter<JournalListingAd
     /**
      * Stores the lists as given. currentDateToShow is only passed on to the edit screen.
      */
-    public JournalListingAdapter(Context mContext, ArrayList<Journal> schoolModels, ArrayList<FoodCat> foodCats, String currentDateToShow) {
+    public JournalListingAdapter(Context mContext, ArrayList<Journal> mJournalArrayList, ArrayList<FoodCat> foodCats, String currentDateToShow) {
         this.mContext = mContext;
-        this.mJournalArrayList = schoolModels;
+        this.mJournalArrayList = mJournalArrayList;
         this.foodCats = foodCats;
         this.currentDateToShow = currentDateToShow;
     }
@@ -170,11 +169,11 @@ public class JournalListingAdapter extends RecyclerView.Adapter<JournalListingAd
 
             holder.tv_edit.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    // NewAddDetailActivity reads these extras. Journal must be Serializable for
-                    // the cast to work, and mContext must be an Activity.
+                    // NewAddDetailActivity reads these extras. Journal goes as a Serializable, and
+                    // mContext must be an Activity.
                     Intent intent = new Intent(mContext, NewAddDetailActivity.class);
                     intent.putExtra("is_updated", true);
-                    intent.putExtra("data", (Serializable) mJournalArrayList.get(position));
+                    intent.putExtra("data", mJournalArrayList.get(position));
                     intent.putExtra("date", mJournalArrayList.get(position).getCreateDate());
                     intent.putExtra("currentDateToShow", currentDateToShow);
                     Log.e("edit_click---", "-- yess");
