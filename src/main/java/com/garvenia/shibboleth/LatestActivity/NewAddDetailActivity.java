@@ -412,11 +412,9 @@ public class NewAddDetailActivity extends Activity {
             }
 
             DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
-            DateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
             try {
-                Date date = inputFormat.parse(currentDate);
-                String outputText = currentDateToShow;
-                tv_date.setText(outputText);
+                inputFormat.parse(currentDate);
+                tv_date.setText(currentDateToShow);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -909,9 +907,9 @@ public class NewAddDetailActivity extends Activity {
 
                 }
             }
-            catch(Exception IMP)
+            catch(Exception e)
             {
-                IMP.printStackTrace();
+                e.printStackTrace();
             }
         }
     }
@@ -980,7 +978,7 @@ public class NewAddDetailActivity extends Activity {
         switch (type) {
             case 1:
                 try {
-                    String nam1 = foodCats.get(0).getName();
+                    foodCats.get(0).getName();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -988,7 +986,7 @@ public class NewAddDetailActivity extends Activity {
 
             case 2:
                 try {
-                    String nam2 = foodCats.get(1).getName();
+                    foodCats.get(1).getName();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -997,7 +995,7 @@ public class NewAddDetailActivity extends Activity {
 
             case 3:
                 try {
-                    String nam3 = foodCats.get(2).getName();
+                    foodCats.get(2).getName();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1006,7 +1004,7 @@ public class NewAddDetailActivity extends Activity {
 
             case 4:
                 try {
-                    String nam4 = foodCats.get(3).getName();
+                    foodCats.get(3).getName();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1015,7 +1013,7 @@ public class NewAddDetailActivity extends Activity {
 
             case 5:
                 try {
-                    String nam5 = foodCats.get(4).getName();
+                    foodCats.get(4).getName();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1024,7 +1022,7 @@ public class NewAddDetailActivity extends Activity {
 
             case 6:
                 try {
-                    String nam6 = foodCats.get(5).getName();
+                    foodCats.get(5).getName();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1092,7 +1090,7 @@ public class NewAddDetailActivity extends Activity {
         try{
             progressBar.setVisibility(View.VISIBLE);
             MultipartBody.Part imageNew;
-            RequestBody sampleFileNew;
+            RequestBody entryNew;
             RequestBody nameNew;
             RequestBody catNew;
             RequestBody timeNew;
@@ -1108,7 +1106,7 @@ public class NewAddDetailActivity extends Activity {
             }
 
             catNew = RequestBody.create(MediaType.parse("multipart/form-data"), journal.getCategory());
-            sampleFileNew = RequestBody.create(MediaType.parse("multipart/form-data"), "/portal/api/journal_v07/entry/" + journal.getCreateDate() + "/");
+            entryNew = RequestBody.create(MediaType.parse("multipart/form-data"), "/portal/api/journal_v07/entry/" + journal.getCreateDate() + "/");
             nameNew = RequestBody.create(MediaType.parse("multipart/form-data"), journal.getName());
             timeNew = RequestBody.create(MediaType.parse("multipart/form-data"), journal.getCreateTime());
             type = RequestBody.create(MediaType.parse("multipart/form-data"), journal.getType());
@@ -1124,7 +1122,7 @@ public class NewAddDetailActivity extends Activity {
 
 
             RetrofitInterface retrofitInterface = ApiClient.getClientNew().create(RetrofitInterface.class);
-            Call<Void> call = retrofitInterface.updateEntry("ApiKey " + MyPref.getUserName(this) + ":" + MyPref.getApiKey(this), id, catNew, sampleFileNew, nameNew, timeNew, type, imageNew);
+            Call<Void> call = retrofitInterface.updateEntry("ApiKey " + MyPref.getUserName(this) + ":" + MyPref.getApiKey(this), id, catNew, entryNew, nameNew, timeNew, type, imageNew);
             Log.i("Post_Data", "URL : " + call.request().url().toString());
             call.enqueue(new Callback<Void>() {
                 @Override
@@ -1162,7 +1160,7 @@ public class NewAddDetailActivity extends Activity {
         try {
             progressBar.setVisibility(View.VISIBLE);
             MultipartBody.Part imageNew;
-            RequestBody sampleFileNew;
+            RequestBody entryNew;
             RequestBody nameNew;
             RequestBody catNew;
             RequestBody timeNew;
@@ -1179,14 +1177,14 @@ public class NewAddDetailActivity extends Activity {
             }
 
             catNew = RequestBody.create(MediaType.parse("multipart/form-data"), journal.getCategory());
-            sampleFileNew = RequestBody.create(MediaType.parse("multipart/form-data"), "/portal/api/journal_v07/entry/" + journal.getCreateDate() + "/");
+            entryNew = RequestBody.create(MediaType.parse("multipart/form-data"), "/portal/api/journal_v07/entry/" + journal.getCreateDate() + "/");
             nameNew = RequestBody.create(MediaType.parse("multipart/form-data"), journal.getName());
             timeNew = RequestBody.create(MediaType.parse("multipart/form-data"), journal.getCreateTime());
             type = RequestBody.create(MediaType.parse("multipart/form-data"), journal.getType());
             description = RequestBody.create(MediaType.parse("multipart/form-data"), journal.getDescription());
 
             RetrofitInterface retrofitInterface = ApiClient.getClientNew().create(RetrofitInterface.class);
-            Call<Void> call = retrofitInterface.addmeal("ApiKey " + MyPref.getUserName(this) + ":" + MyPref.getApiKey(this), catNew, sampleFileNew, nameNew, description, timeNew, type, imageNew);
+            Call<Void> call = retrofitInterface.addmeal("ApiKey " + MyPref.getUserName(this) + ":" + MyPref.getApiKey(this), catNew, entryNew, nameNew, description, timeNew, type, imageNew);
             Log.i("Post_Data", "URL : " + call.request().url().toString());
             call.enqueue(new Callback<Void>() {
                 @Override
