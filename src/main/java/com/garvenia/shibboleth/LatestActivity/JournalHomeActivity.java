@@ -129,17 +129,7 @@ public class JournalHomeActivity extends Activity {
                         ringProgressDialog.dismiss();
 
                         JSONArray objectsArray = new JSONArray();
-                        JSONArray tagsArray = new JSONArray();
-                        JSONArray foodTypeArray = new JSONArray();
-                        JSONArray foodCatsArray = new JSONArray();
-                        JSONArray methodsArray = new JSONArray();
-                        JSONArray arrayMeta = new JSONArray();
-                        JSONObject objects = new JSONObject();
                         JSONObject metaObject = new JSONObject();
-                        JSONObject tagsObject = new JSONObject();
-                        JSONObject foodTypeobject = new JSONObject();
-                        JSONObject foodCatsobject = new JSONObject();
-                        JSONObject methodsobject = new JSONObject();
                         try {
                             JSONObject object1 = new JSONObject(response);
                             metaObject = object1.getJSONObject("meta");
@@ -467,8 +457,6 @@ public class JournalHomeActivity extends Activity {
             mCurrentTimeInMillis = mTime;
             mDate = mSqliteFormat.format(date);
         }
-        LinearLayoutManager linearlayout =
-                new LinearLayoutManager(this);
 
         String userName = MyPref.getUserName(JournalHomeActivity.this);
         userName = userName.substring(0, 1).toUpperCase() + userName.substring(1);

@@ -212,7 +212,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         // Details are requested whether or not a connection is reported. With none, the failure
         // callback just closes the progress dialog.
-        NetworkUtils networkUtils = new NetworkUtils((Context) context);
+        NetworkUtils networkUtils = new NetworkUtils(context);
         if (networkUtils.isConnectingToInternet()) {
             getUserDetails();
         } else {
