@@ -35,17 +35,17 @@ public class Converters {
     }
 
     @TypeConverter
-    public String fromOptionValuesList(List<Traits> traits) {
+    public String fromTraitsList(List<Traits> traits) {
         return toJson(traits);
     }
 
     @TypeConverter
-    public List<Traits> toOptionValuesList(String value) {
+    public List<Traits> toTraitsList(String value) {
         return fromJson(value, new TypeToken<List<Traits>>() {}.getType());
     }
 
     @TypeConverter
-    public String fromCategriesList(List<Categories> categories) {
+    public String fromCategoriesList(List<Categories> categories) {
         return toJson(categories);
     }
 
@@ -115,7 +115,7 @@ public class Converters {
     }
 
     @TypeConverter
-    public String dromPhaseRecipe(List<PhasesRecipe> phases) {
+    public String fromPhaseRecipe(List<PhasesRecipe> phases) {
         return toJson(phases);
     }
 

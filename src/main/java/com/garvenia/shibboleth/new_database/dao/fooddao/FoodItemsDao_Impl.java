@@ -74,7 +74,7 @@ public final class FoodItemsDao_Impl implements FoodItemsDao {
         final String _tmp;
         // The converter's output is stored as text. A null result from the converter is written as
         // SQL NULL, not as an empty string.
-        _tmp = __converters.fromOptionValuesList(value.getTraits());
+        _tmp = __converters.fromTraitsList(value.getTraits());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -136,7 +136,7 @@ public final class FoodItemsDao_Impl implements FoodItemsDao {
           stmt.bindString(14, value.getSugar_alcohol());
         }
         final String _tmp_1;
-        _tmp_1 = __converters.fromCategriesList(value.getCategories());
+        _tmp_1 = __converters.fromCategoriesList(value.getCategories());
         if (_tmp_1 == null) {
           stmt.bindNull(15);
         } else {
@@ -375,7 +375,7 @@ public final class FoodItemsDao_Impl implements FoodItemsDao {
           stmt.bindString(2, value.getTotal_fat());
         }
         final String _tmp;
-        _tmp = __converters.fromOptionValuesList(value.getTraits());
+        _tmp = __converters.fromTraitsList(value.getTraits());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -437,7 +437,7 @@ public final class FoodItemsDao_Impl implements FoodItemsDao {
           stmt.bindString(14, value.getSugar_alcohol());
         }
         final String _tmp_1;
-        _tmp_1 = __converters.fromCategriesList(value.getCategories());
+        _tmp_1 = __converters.fromCategoriesList(value.getCategories());
         if (_tmp_1 == null) {
           stmt.bindNull(15);
         } else {
@@ -783,7 +783,7 @@ public final class FoodItemsDao_Impl implements FoodItemsDao {
         _tmp = _cursor.getString(_cursorIndexOfTraits);
         // Null text in traits is handed to the converter as null. The converter decides whether
         // the field ends up null or an empty list.
-        _item.setTraits(__converters.toOptionValuesList(_tmp));
+        _item.setTraits(__converters.toTraitsList(_tmp));
         final String _tmpCreated_at;
         _tmpCreated_at = _cursor.getString(_cursorIndexOfCreatedAt);
         _item.setCreated_at(_tmpCreated_at);
@@ -958,7 +958,7 @@ public final class FoodItemsDao_Impl implements FoodItemsDao {
         _item.setTotal_fat(_tmpTotal_fat);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfTraits);
-        _item.setTraits(__converters.toOptionValuesList(_tmp));
+        _item.setTraits(__converters.toTraitsList(_tmp));
         final String _tmpCreated_at;
         _tmpCreated_at = _cursor.getString(_cursorIndexOfCreatedAt);
         _item.setCreated_at(_tmpCreated_at);

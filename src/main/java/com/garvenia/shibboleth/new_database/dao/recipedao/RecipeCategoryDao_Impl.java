@@ -161,7 +161,7 @@ public final class RecipeCategoryDao_Impl implements RecipeCategoryDao {
                     stmt.bindString(18, value.getModified_at());
                 }
                 String _tmp_4;
-                _tmp_4 = __converters.dromPhaseRecipe(value.getPhases());
+                _tmp_4 = __converters.fromPhaseRecipe(value.getPhases());
                 if (_tmp_4 == null) {
                     stmt.bindNull(19);
                 } else {
@@ -369,7 +369,7 @@ public final class RecipeCategoryDao_Impl implements RecipeCategoryDao {
                     stmt.bindString(18, value.getModified_at());
                 }
                 String _tmp_4;
-                _tmp_4 = __converters.dromPhaseRecipe(value.getPhases());
+                _tmp_4 = __converters.fromPhaseRecipe(value.getPhases());
                 if (_tmp_4 == null) {
                     stmt.bindNull(19);
                 } else {
