@@ -47,18 +47,18 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     public final String KEY_RES_URI = "_state";
     public final String KEY_IMAGE = "_image";
 
-    private final String KEY_ONE = "name";
-    private final String KEY_TWO = "carbohydrate";
-    private final String KEY_THREE = "des";
-    private final String KEY_FOUR = "fiber";
-    private final String KEY_FIVE = "displayname";
-    private final String KEY_SIX = "f";
-    private final String KEY_SEVEN = "points";
-    private final String KEY_EIGHT = "portion_size";
-    private final String KEY_NINE = "serving_size";
-    private final String KEY_TEN = "sugars";
-    private static final String KEY_TWE = "image";
-    private static final String KEY_ELV = "total_serving_calories";
+    private final String KEY_NAME = "name";
+    private final String KEY_CARBOHYDRATE = "carbohydrate";
+    private final String KEY_DESCRIPTION = "des";
+    private final String KEY_FIBER = "fiber";
+    private final String KEY_DISPLAY_NAME = "displayname";
+    private final String KEY_F = "f";
+    private final String KEY_POINTS = "points";
+    private final String KEY_PORTION_SIZE = "portion_size";
+    private final String KEY_SERVING_SIZE = "serving_size";
+    private final String KEY_SUGARS = "sugars";
+    private static final String KEY_DETAIL_IMAGE = "image";
+    private static final String KEY_TOTAL_SERVING_CALORIES = "total_serving_calories";
 
 
     /**
@@ -74,18 +74,18 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
             + KEY_RES_URI + " TEXT,"
             + KEY_IMAGE + " TEXT,"
 
-            + KEY_ONE + " TEXT,"
-            + KEY_TWO + " TEXT,"
-            + KEY_THREE + " TEXT,"
-            + KEY_FOUR + " TEXT,"
-            + KEY_FIVE + " TEXT,"
-            + KEY_SIX + " TEXT,"
-            + KEY_SEVEN + " TEXT,"
-            + KEY_EIGHT + " TEXT,"
-            + KEY_NINE + " TEXT,"
-            + KEY_TEN + " TEXT,"
-            + KEY_TWE + " TEXT,"
-            + KEY_ELV + " TEXT" + ")";
+            + KEY_NAME + " TEXT,"
+            + KEY_CARBOHYDRATE + " TEXT,"
+            + KEY_DESCRIPTION + " TEXT,"
+            + KEY_FIBER + " TEXT,"
+            + KEY_DISPLAY_NAME + " TEXT,"
+            + KEY_F + " TEXT,"
+            + KEY_POINTS + " TEXT,"
+            + KEY_PORTION_SIZE + " TEXT,"
+            + KEY_SERVING_SIZE + " TEXT,"
+            + KEY_SUGARS + " TEXT,"
+            + KEY_DETAIL_IMAGE + " TEXT,"
+            + KEY_TOTAL_SERVING_CALORIES + " TEXT" + ")";
 
     String CREATE_TABLE_RECIPE = "CREATE TABLE IF NOT EXISTS " + TABLE_RECIPE + " ("
             + KEY_ID + " INTEGER PRIMARY KEY,"
@@ -124,18 +124,18 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
     String CREATE_DetailForJson = "CREATE TABLE IF NOT EXISTS " + TABLE_DETAIL_ForJson + " ("
             + KEY_ID + " INTEGER PRIMARY KEY,"
 
-            + KEY_ONE + " TEXT,"
-            + KEY_TWO + " TEXT,"
-            + KEY_THREE + " TEXT,"
-            + KEY_FOUR + " TEXT,"
-            + KEY_FIVE + " TEXT,"
-            + KEY_SIX + " TEXT,"
-            + KEY_SEVEN + " TEXT,"
-            + KEY_EIGHT + " TEXT,"
-            + KEY_NINE + " TEXT,"
-            + KEY_TEN + " TEXT,"
-            + KEY_TWE + " TEXT,"
-            + KEY_ELV + " TEXT" + ")";
+            + KEY_NAME + " TEXT,"
+            + KEY_CARBOHYDRATE + " TEXT,"
+            + KEY_DESCRIPTION + " TEXT,"
+            + KEY_FIBER + " TEXT,"
+            + KEY_DISPLAY_NAME + " TEXT,"
+            + KEY_F + " TEXT,"
+            + KEY_POINTS + " TEXT,"
+            + KEY_PORTION_SIZE + " TEXT,"
+            + KEY_SERVING_SIZE + " TEXT,"
+            + KEY_SUGARS + " TEXT,"
+            + KEY_DETAIL_IMAGE + " TEXT,"
+            + KEY_TOTAL_SERVING_CALORIES + " TEXT" + ")";
 
     String CREATE_RECIPEDetailForJson = "CREATE TABLE IF NOT EXISTS " + TABLE_RECIPEDETAIL_ForJson + " (url_reci_det TEXT, "
             + " array_reci_det  TEXT" + ")";
@@ -241,18 +241,18 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
             values.put(KEY_RES_URI, data.getSlug());
             values.put(KEY_IMAGE, data.getImage());
 
-            values.put(KEY_ONE, data.getDetailname());
-            values.put(KEY_TWO, data.getCarbohydrate());
-            values.put(KEY_THREE, data.getDescription());
-            values.put(KEY_FOUR, data.getDietary_fiber());
-            values.put(KEY_FIVE, data.getFoodCategories());
-            values.put(KEY_SIX, data.getMsubcatid());
-            values.put(KEY_SEVEN, data.getPoints());
-            values.put(KEY_EIGHT, data.getPortion_size());
-            values.put(KEY_NINE, data.getServing_size());
-            values.put(KEY_TEN, data.getSugars());
-            values.put(KEY_ELV, data.getTotal_serving_calories());
-            values.put(KEY_TWE, data.getmResource_ui());
+            values.put(KEY_NAME, data.getDetailname());
+            values.put(KEY_CARBOHYDRATE, data.getCarbohydrate());
+            values.put(KEY_DESCRIPTION, data.getDescription());
+            values.put(KEY_FIBER, data.getDietary_fiber());
+            values.put(KEY_DISPLAY_NAME, data.getFoodCategories());
+            values.put(KEY_F, data.getMsubcatid());
+            values.put(KEY_POINTS, data.getPoints());
+            values.put(KEY_PORTION_SIZE, data.getPortion_size());
+            values.put(KEY_SERVING_SIZE, data.getServing_size());
+            values.put(KEY_SUGARS, data.getSugars());
+            values.put(KEY_TOTAL_SERVING_CALORIES, data.getTotal_serving_calories());
+            values.put(KEY_DETAIL_IMAGE, data.getmResource_ui());
             // inserting Row
             db.insert(TABLE_NAME, null, values);
             db.close();
@@ -531,7 +531,7 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
      * The cursor holds only _name and _subTitle for the row with this _id. It is returned open, so
      * the caller must close it.
      */
-    public Cursor getAllEmployeesDescription(int id) {
+    public Cursor getCategoryDescription(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
 
         String[] name = new String[]{String.valueOf(id)};
@@ -570,18 +570,18 @@ public class DataBaseHandler extends SQLiteOpenHelper implements Listener {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
-            values.put(KEY_ONE, models.getDetailname());
-            values.put(KEY_TWO, models.getCarbohydrate());
-            values.put(KEY_THREE, models.getDescription());
-            values.put(KEY_FOUR, models.getDietary_fiber());
-            values.put(KEY_FIVE, models.getName());
-            values.put(KEY_SIX, models.getImgurl());
-            values.put(KEY_SEVEN, models.getPoints());
-            values.put(KEY_EIGHT, models.getPortion_size());
-            values.put(KEY_NINE, models.getServing_size());
-            values.put(KEY_TEN, models.getSugars());
-            values.put(KEY_ELV, models.getTotal_serving_calories());
-            values.put(KEY_TWE, models.getDetailimage());
+            values.put(KEY_NAME, models.getDetailname());
+            values.put(KEY_CARBOHYDRATE, models.getCarbohydrate());
+            values.put(KEY_DESCRIPTION, models.getDescription());
+            values.put(KEY_FIBER, models.getDietary_fiber());
+            values.put(KEY_DISPLAY_NAME, models.getName());
+            values.put(KEY_F, models.getImgurl());
+            values.put(KEY_POINTS, models.getPoints());
+            values.put(KEY_PORTION_SIZE, models.getPortion_size());
+            values.put(KEY_SERVING_SIZE, models.getServing_size());
+            values.put(KEY_SUGARS, models.getSugars());
+            values.put(KEY_TOTAL_SERVING_CALORIES, models.getTotal_serving_calories());
+            values.put(KEY_DETAIL_IMAGE, models.getDetailimage());
             db.insert(TABLE_DETAIL_ForJson, null, values);
             db.close();
         } catch (Exception ex) {
