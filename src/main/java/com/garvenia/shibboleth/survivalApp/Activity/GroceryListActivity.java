@@ -72,26 +72,16 @@ public class GroceryListActivity extends AppCompatActivity{
      */
     private void populateList()
     {
-        GroceryCateModel monkeyModel = new GroceryCateModel("Academy Sports", "1");
-        productList.add(monkeyModel);
-        GroceryCateModel monkeyModel1 = new GroceryCateModel("Publix Ooltewah ", "1");
-        productList.add(monkeyModel1);
-        GroceryCateModel monkeyModel2 = new GroceryCateModel("UK", "1");
-        productList.add(monkeyModel2);
-        GroceryCateModel monkeyModel3 = new GroceryCateModel("Aldl", "142");
-        productList.add(monkeyModel3);
-        GroceryCateModel monkeyModel4 = new GroceryCateModel("Food City", "15");
-        productList.add(monkeyModel4);
-        GroceryCateModel monkeyModel5 = new GroceryCateModel("Sprouts", "166");
-        productList.add(monkeyModel5);
-        GroceryCateModel monkeyModel6 = new GroceryCateModel("Kennesaw Shibboleth Sto", "179");
-        productList.add(monkeyModel6);
-        GroceryCateModel monkeyModel7= new GroceryCateModel("Dalton Shibboleth Store", "179");
-        productList.add(monkeyModel7);
-        GroceryCateModel monkeyModel8 = new GroceryCateModel("Honey Baked Ham Stores", "2");
-        productList.add(monkeyModel8);
-        GroceryCateModel monkeyModel9 = new GroceryCateModel("Advocare Distrubutor- t", "19");
-        productList.add(monkeyModel9);
+        productList.add(new GroceryCateModel("Academy Sports", "1"));
+        productList.add(new GroceryCateModel("Publix Ooltewah ", "1"));
+        productList.add(new GroceryCateModel("UK", "1"));
+        productList.add(new GroceryCateModel("Aldl", "142"));
+        productList.add(new GroceryCateModel("Food City", "15"));
+        productList.add(new GroceryCateModel("Sprouts", "166"));
+        productList.add(new GroceryCateModel("Kennesaw Shibboleth Sto", "179"));
+        productList.add(new GroceryCateModel("Dalton Shibboleth Store", "179"));
+        productList.add(new GroceryCateModel("Honey Baked Ham Stores", "2"));
+        productList.add(new GroceryCateModel("Advocare Distrubutor- t", "19"));
 
     }
 }

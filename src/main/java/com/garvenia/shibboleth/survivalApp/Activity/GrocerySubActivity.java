@@ -66,19 +66,12 @@ public class GrocerySubActivity extends AppCompatActivity{
      */
     private void populateList()
     {
-        GrocerySubItem monkeyModel = new GrocerySubItem("Contadina Roma Style", "2","0");
-        productList.add(monkeyModel);
-        GrocerySubItem monkeyModel1 = new GrocerySubItem("Chicken Breast", "2","0");
-        productList.add(monkeyModel1);
-        GrocerySubItem monkeyModel2 = new GrocerySubItem("Chicken Thing", "2","0");
-        productList.add(monkeyModel2);
-        GrocerySubItem monkeyModel3 = new GrocerySubItem("Fish", "2","0");
-        productList.add(monkeyModel3);
-        GrocerySubItem monkeyModel4 = new GrocerySubItem("Flounder", "2","0");
-        productList.add(monkeyModel4);
-        GrocerySubItem monkeyModel5 = new GrocerySubItem("Hillshire Farms Honey", "2","0");
-        productList.add(monkeyModel5);
-        GrocerySubItem monkeyModel6 = new GrocerySubItem("Pork Tenderlion", "2","0");
-        productList.add(monkeyModel6);
+        productList.add(new GrocerySubItem("Contadina Roma Style", "2","0"));
+        productList.add(new GrocerySubItem("Chicken Breast", "2","0"));
+        productList.add(new GrocerySubItem("Chicken Thing", "2","0"));
+        productList.add(new GrocerySubItem("Fish", "2","0"));
+        productList.add(new GrocerySubItem("Flounder", "2","0"));
+        productList.add(new GrocerySubItem("Hillshire Farms Honey", "2","0"));
+        productList.add(new GrocerySubItem("Pork Tenderlion", "2","0"));
     }
 }
