@@ -146,7 +146,6 @@ public class FoodSubCategoryAdapter extends BaseAdapter implements Filterable {
 
             for (int i = 0; i < count; i++) {
                 FoodGroceryItems groceryListItems = list.get(i);
-                String filterableData = groceryListItems.getName();
 
                 String description = groceryListItems.getDescription();
 

@@ -310,11 +310,11 @@ public class FoodCategory extends AppCompatActivity {
             adapter = new FoodCategoryAdapter(this, foodCategoriesList);
             listView.setAdapter(adapter);
             foodGroceryItemsCount = foodItemsDao.getFoodItemsCount();
-            int totalZIP = (int) new Session(FoodCategory.this).getPrefrences("DataTotalCount", 0);
+            int totalData = (int) new Session(FoodCategory.this).getPrefrences("DataTotalCount", 0);
             int offSetData = (int) new Session(FoodCategory.this).getPrefrences("DataOffSet", 0);
             // Item sync counts as finished when the saved offset has reached the saved total and
             // the total is non-zero; a total of 0 means no page count has been stored yet.
-            if (offSetData >= totalZIP && totalZIP != 0)
+            if (offSetData >= totalData && totalData != 0)
             {
                 isAllDataAvailableFood = true;
                 llSyncView.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class FoodCategory extends AppCompatActivity {
                 // Example: offset 200 of total 500 gives 40.0, shown as "40". With both values 0
                 // the result is NaN, which String.valueOf prints as "NaN" and the check below maps
                 // to 1%.
-                Double percentage = ((double) offSetData / totalZIP) * 100;
+                Double percentage = ((double) offSetData / totalData) * 100;
                 progressBarLoadingValue = String.format("%.0f", percentage);
                 if (String.valueOf(percentage).equalsIgnoreCase("nan")) {
                     rangeSeekBarView.setValue(1);
@@ -439,10 +439,7 @@ public class FoodCategory extends AppCompatActivity {
                             // Example: a page at offset 200 with a page size of 100 gives 300 as
                             // the next offset.
                             data_value_offset = data_offset + data_limit_value;
-                            int numberCategory = foodItemsDao.getFoodCategoryCount();
-                            int numberOffSet = data_value_offset;
-                            int numberSubCategory = totalCount = response.body().getMeta().getTotal_count();
-                            int numberOfPhases = foodItemsDao.getFoodPhaseCount();
+                            totalCount = response.body().getMeta().getTotal_count();
                             for (int i = 0; i < response.body().getObjects().size(); i++) {
 
                                 // Called with the item's id before its categories and phases are
@@ -538,7 +535,7 @@ public class FoodCategory extends AppCompatActivity {
                                         MyPref.saveFoodItemDate(context, MyPref.getDate());
                                         // On the last page the saved offset can exceed the total
                                         // (300 against 250), which is what init's offSetData >=
-                                        // totalZIP test treats as a finished item sync.
+                                        // totalData test treats as a finished item sync.
                                         new Session(FoodCategory.this).setPrefrences("DataTotalCount", data_total_count);
                                         new Session(FoodCategory.this).setPrefrences("DataOffSet", data_value_offset);
                                         Double percentage = (((double) ((int) new Session(FoodCategory.this).getPrefrences("DataOffSet", 0)) / ((int) new Session(FoodCategory.this).getPrefrences("DataTotalCount", 0))) * 100);

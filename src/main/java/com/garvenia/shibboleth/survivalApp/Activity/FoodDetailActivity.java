@@ -236,10 +236,9 @@ public class FoodDetailActivity extends AppCompatActivity {
         if (strText != null && strText.trim().length() > 0) {
 
             try {
-                double numi = 0.0;
-                numi = Double.parseDouble(strText);
+                double number = Double.parseDouble(strText);
 
-                if (numi > 0.0) {
+                if (number > 0.0) {
 
                     txt_first.setText(strText);
 

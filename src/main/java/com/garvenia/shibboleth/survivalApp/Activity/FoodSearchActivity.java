@@ -133,7 +133,6 @@ public class FoodSearchActivity extends AppCompatActivity {
                 if (text.length() > 0) {
                     adapter.getFilter().filter(arg0);
                 } else {
-                    ArrayList<FoodGroceryItems> foodGroceryItemsList1 = new ArrayList<>();
                     adapter = new FoodItemsSearchAdapter(FoodSearchActivity.this, (ArrayList<FoodGroceryItems>) foodGroceryItemsList);
                     listView.setAdapter(adapter);
                 }

@@ -28,7 +28,6 @@ import org.json.JSONObject;
  */
 public class FoodSubAdapter extends BaseAdapter implements Filterable {
 
-    private final  String Song_URL="http://www.foodapp.example";
     private ArrayList<FoodCategoryModalClass> foodList = new ArrayList<FoodCategoryModalClass>();
     private ArrayList<FoodCategoryModalClass> orignalItems = new ArrayList<FoodCategoryModalClass>();
 

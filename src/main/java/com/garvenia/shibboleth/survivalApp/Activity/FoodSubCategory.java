@@ -165,7 +165,6 @@ public class FoodSubCategory extends AppCompatActivity {
      */
     public void ReadFile  () {
         try {
-            JSONObject obj = new JSONObject();
             File file = new File(Environment.getExternalStorageDirectory(), "foodsubcategory.txt");
             FileInputStream stream = new FileInputStream(file);
             String jsonStr = null;
@@ -196,7 +195,6 @@ public class FoodSubCategory extends AppCompatActivity {
                         String slug = jsonObject.getString("slug").replaceAll("[\u00c2\u00e2\u20ac\u2122]+", "");
                         mSubTitle = jsonObject.getString("description").replaceAll("[\u00c2\u00e2\u20ac\u2122]+", "").replaceAll("[\u00c2\u00e2\u20ac\u2122]+", "");
                         mResource_uri = jsonObject.getString("resource_uri");
-                        JSONObject jObj = arr.getJSONObject(i);
                         // Overwrites the "display_name" value read above, so only "name" reaches
                         // the model.
                         mDisplayTitle = jsonObject.getString("name").replaceAll("[\u00c2\u00e2\u20ac\u2122]+", "");

@@ -2,7 +2,6 @@ package com.garvenia.shibboleth.survivalApp.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +30,6 @@ public class FoodSearchAdapter extends BaseAdapter implements Filterable {
     int Resource;
     ViewHolder holder;
     Gson gson;
-    private final String Song_URL = "http://www.pantry-app.example";
     LayoutInflater vi;
     Context mContext;
     public ArrayList<FoodCategoryModalClass> FoodCategoriesArrayList = new ArrayList<>();
@@ -91,9 +89,8 @@ public class FoodSearchAdapter extends BaseAdapter implements Filterable {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, FoodDetailActivity.class);
-                    // The model must implement Parcelable. This cast runs at click time, outside
-                    // the try in getView, so a ClassCastException here is not caught.
-                    intent.putExtra("foodObject", (Parcelable) emptyArrayList.get(position));
+                    // The model goes as a Parcelable.
+                    intent.putExtra("foodObject", emptyArrayList.get(position));
                     intent.putExtra("came_from", "search");
                     intent.putExtra("for_image", emptyArrayList.get(position).getImage());
                     intent.putExtra("searched_cat", emptyArrayList.get(position).getCat_name());
@@ -122,7 +119,6 @@ public class FoodSearchAdapter extends BaseAdapter implements Filterable {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            FoodCategoryModalClass f = new FoodCategoryModalClass();
             // Both sides are lowercased, so matching ignores case. An empty query keeps every item
             // because every string contains "". A null constraint throws here.
             String filterString = constraint.toString().toLowerCase();
@@ -136,7 +132,7 @@ public class FoodSearchAdapter extends BaseAdapter implements Filterable {
             for (int i = 0; i < count; i++) {
                 filterableString = list.get(i).getDetailname();
                 try {
-                    String hol = URLEncoder.encode(filterableString, "UTF-8");
+                    URLEncoder.encode(filterableString, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
