@@ -88,7 +88,7 @@ public class DatabaseTest {
         porridge.getPhases().get(0).setRecipe_id(5);
         dao.insertAllRecipes(Collections.singletonList(porridge));
         dao.insertRecipeSubCategory(porridge.getFood_category());
-        dao.inertPhasesRecipe(porridge.getPhases());
+        dao.insertPhasesRecipe(porridge.getPhases());
         assertEquals(2, dao.getRecipePhasesCount());
 
         RecipeSubCategories stored = dao.getAllRecipeSlugCategories("Breakfasts", 1).get(0);

@@ -109,7 +109,7 @@ public class RecipesTest {
 
         RecipeActivity activity = firstSync();
         assertEquals(forPhase("recipecategory", null, 2), shown(activity.findViewById(R.id.list), R.id.txtTitle));
-        assertEquals(TestSupport.catalog("recipe").size(), recipes.getRecipSubCategorieseCount());
+        assertEquals(TestSupport.catalog("recipe").size(), recipes.getRecipeSubCategoriesCount());
         assertTrue(((TextView) activity.findViewById(R.id.txtSyncProgress)).getText().toString().matches("Sync in progress...\\d+%"));
     }
 
@@ -148,7 +148,7 @@ public class RecipesTest {
                 ((TextView) activity.findViewById(R.id.txtSyncProgress)).getText().toString());
         activity.findViewById(R.id.txtResumeSync).performClick();
         TestSupport.waitFor(() -> synced(activity));
-        assertEquals(total, recipes.getRecipSubCategorieseCount());
+        assertEquals(total, recipes.getRecipeSubCategoriesCount());
         assertEquals(total - 100, RecipeActivity.recipeCategoriesList.size());
     }
 

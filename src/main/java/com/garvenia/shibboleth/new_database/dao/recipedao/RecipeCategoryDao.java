@@ -23,7 +23,7 @@ public interface RecipeCategoryDao {
     void insertRecipeSubCategory(List<Food_category> recipeSubCategory);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void inertPhasesRecipe(List<PhasesRecipe> phasesRecipe);
+    void insertPhasesRecipe(List<PhasesRecipe> phasesRecipe);
 
     @Delete
     void deleteRecipe(RecipeSubCategories recipeCategories);
@@ -41,7 +41,7 @@ public interface RecipeCategoryDao {
     void deleteRecipePhase(int recipeId);
 
     @Query("Select Count(*) from recipe_sub_categories")
-    int getRecipSubCategorieseCount();
+    int getRecipeSubCategoriesCount();
 
     /**
      * The recipes of every phase up to userLevel, sorted by name.

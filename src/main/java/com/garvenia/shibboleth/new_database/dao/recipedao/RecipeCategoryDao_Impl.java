@@ -436,7 +436,7 @@ public final class RecipeCategoryDao_Impl implements RecipeCategoryDao {
     }
 
     @Override
-    public void inertPhasesRecipe(List<PhasesRecipe> phasesRecipe){
+    public void insertPhasesRecipe(List<PhasesRecipe> phasesRecipe){
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try{
@@ -534,7 +534,7 @@ public final class RecipeCategoryDao_Impl implements RecipeCategoryDao {
     }
 
     @Override
-    public int getRecipSubCategorieseCount() {
+    public int getRecipeSubCategoriesCount() {
         final String _sql = "Select Count(*) from recipe_sub_categories";
         // Zero arguments, matching the query's lack of placeholders. The pooled statement is
         // handed back in finally.

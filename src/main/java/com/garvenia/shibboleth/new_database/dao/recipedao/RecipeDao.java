@@ -20,10 +20,10 @@ public interface RecipeDao {
     void insertAllRecipeCategoryPhases(List<PhasesRecipeCategory> phases);
 
     @Query("Select Count(*) from phase_recipe_category")
-    int getRecipePhaseCatgory();
+    int getRecipePhaseCategoryCount();
 
     @Query("Delete from phase_recipe_category where recipe_id=:recipeId")
-    void deletRecipePhaseCategory(int recipeId);
+    void deleteRecipePhaseCategory(int recipeId);
 
     @Query("Select Count(*) from recipe")
     int getRecipeCount();

@@ -127,7 +127,7 @@ public final class RecipeDao_Impl implements RecipeDao {
   }
 
   @Override
-  public void deletRecipePhaseCategory(final int recipeId) {
+  public void deleteRecipePhaseCategory(final int recipeId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletRecipePhaseCategory.acquire();
     int _argIndex = 1;
@@ -157,7 +157,7 @@ public final class RecipeDao_Impl implements RecipeDao {
   }
 
   @Override
-  public int getRecipePhaseCatgory() {
+  public int getRecipePhaseCategoryCount() {
     final String _sql = "Select Count(*) from phase_recipe_category";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
