@@ -139,12 +139,12 @@ public class RecipeActivity extends AppCompatActivity {
                             // If any phase rows already exist, the old phase rows for each
                             // incoming recipe are deleted before the new ones are collected, so a
                             // re-sync replaces them instead of adding copies.
-                            if (recipeDao.getRecipePhaseCatgory() > 0) {
+                            if (recipeDao.getRecipePhaseCategoryCount() > 0) {
                                 count = 1;
                             }
                             for (int i = 0; i < response.body().getObjects().size(); i++) {
                                 if (count == 1) {
-                                    recipeDao.deletRecipePhaseCategory(response.body().getObjects().get(i).getId());
+                                    recipeDao.deleteRecipePhaseCategory(response.body().getObjects().get(i).getId());
                                 }
                                 for (int j = 0; j < response.body().getObjects().get(i).getPhases().size(); j++) {
                                     // Phases arrive nested inside their recipe, so the parent id
@@ -279,8 +279,8 @@ public class RecipeActivity extends AppCompatActivity {
                 viewDisable.setClickable(false);
                 viewDisable.setEnabled(false);
 
-                double d_progressbar_current = (double) data_value_offset;
-                double d_progressbar_final = (double) data_total_count;
+                double d_progressbar_current = data_value_offset;
+                double d_progressbar_final = data_total_count;
                 // Worked example: offset 300 of total 1200 gives 25.0, formatted as "25". With
                 // offset 0 and total 0, 0.0/0.0 is NaN, and "%.0f" would give "NaN", which
                 // Integer.valueOf cannot parse.
@@ -289,13 +289,13 @@ public class RecipeActivity extends AppCompatActivity {
                 // String.valueOf(NaN) is "NaN", so this check catches the 0/0 case and shows 1%
                 // instead.
                 if(String.valueOf(d_progressbar_percentage).equalsIgnoreCase("nan")){
-                    rangeSeekBarView.setValue((int) (1));
-                    rangeSeekBarView.setProgress((int) (1));
+                    rangeSeekBarView.setValue(1);
+                    rangeSeekBarView.setProgress(1);
                     txtSyncProgress.setText("Sync in progress... 1%");
                 }
                 else{
-                    rangeSeekBarView.setValue((int) Integer.valueOf(progressBarLoadingValue));
-                    rangeSeekBarView.setProgress((int) Integer.valueOf(progressBarLoadingValue));
+                    rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
+                    rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                     txtSyncProgress.setText("Sync in progress... " + progressBarLoadingValue + "%");
                 }
                 llSyncView.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class RecipeActivity extends AppCompatActivity {
 
         // This count gates the search menu item. Search opens only when subcategories are already
         // stored.
-        recipeCategoryCount = recipeSubCategoriesDao.getRecipSubCategorieseCount();
+        recipeCategoryCount = recipeSubCategoriesDao.getRecipeSubCategoriesCount();
 
         // onCreate calls listener() after init(), and listener() sets a new click listener on the
         // same view. That later listener replaces this one.
@@ -427,8 +427,8 @@ public class RecipeActivity extends AppCompatActivity {
                             new Session(RecipeActivity.this).setPrefrences("TotalItemCountRecipeApi", String.valueOf(response.body().getMeta().getTotal_count()));
                             if (response.body().getMeta().getTotal_count()==0){
                                 int offsetcount = (int) new Session(RecipeActivity.this).getPrefrences("DataOffSetRecipe", 0);
-                                int totalstockItue = offsetcount+1000;
-                                new Session(RecipeActivity.this).setPrefrences("DataOffSetRecipe", totalstockItue);
+                                int nextOffset = offsetcount+1000;
+                                new Session(RecipeActivity.this).setPrefrences("DataOffSetRecipe", nextOffset);
                                 llSyncView.setVisibility(View.GONE);
                                 isAllDataAvailableRecipe=true;
                             }
@@ -478,14 +478,14 @@ public class RecipeActivity extends AppCompatActivity {
                                         // This page's food category and phase rows are stored with
                                         // it, so a resumed sync does not lose them.
                                         recipeSubCategoriesDao.insertRecipeSubCategory(recipesubcategorylist);
-                                        recipeSubCategoriesDao.inertPhasesRecipe(phasesRecipeArrayList);
+                                        recipeSubCategoriesDao.insertPhasesRecipe(phasesRecipeArrayList);
                                         recipesubcategorylist.clear();
                                         phasesRecipeArrayList.clear();
                                         new Session(RecipeActivity.this).setPrefrences("DataTotalCountRecipe", data_total_count);
                                         new Session(RecipeActivity.this).setPrefrences("DataOffSetRecipe", data_value_offset);
 
-                                        double d_progressbar_current = (double) (int) new Session(RecipeActivity.this).getPrefrences("DataOffSetRecipe", 0);
-                                        double d_progressbar_final = (double) (int) new Session(RecipeActivity.this).getPrefrences("DataTotalCountRecipe", 0);
+                                        double d_progressbar_current = (int) new Session(RecipeActivity.this).getPrefrences("DataOffSetRecipe", 0);
+                                        double d_progressbar_final = (int) new Session(RecipeActivity.this).getPrefrences("DataTotalCountRecipe", 0);
                                         double d_progressbar_percentage = d_progressbar_current / d_progressbar_final * 100.0;
                                         progressBarLoadingValue = String.format("%.0f", d_progressbar_percentage);
                                         runOnUiThread(new Runnable() {
@@ -497,8 +497,8 @@ public class RecipeActivity extends AppCompatActivity {
                                                 viewDisable.setEnabled(false);
                                                 isAllDataAvailableRecipe = false;
                                                 rangeSeekBarView.setVisibility(View.VISIBLE);
-                                                rangeSeekBarView.setValue((int) Integer.valueOf(progressBarLoadingValue));
-                                                rangeSeekBarView.setProgress((int) Integer.valueOf(progressBarLoadingValue));
+                                                rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
+                                                rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                                 txtSyncProgress.setText("Sync in progress... " + String.valueOf(progressBarLoadingValue) + "%");
                                             }
                                         });
@@ -521,17 +521,17 @@ public class RecipeActivity extends AppCompatActivity {
                                         // The last page's food category and phase rows; earlier
                                         // pages stored theirs as they came.
                                         recipeSubCategoriesDao.insertAllRecipes(recipeCategoriesList);
-                                        recipeCategoryCount = recipeSubCategoriesDao.getRecipSubCategorieseCount();
+                                        recipeCategoryCount = recipeSubCategoriesDao.getRecipeSubCategoriesCount();
                                         recipeSubCategoriesDao.insertRecipeSubCategory(recipesubcategorylist);
-                                        recipeSubCategoriesDao.inertPhasesRecipe(phasesRecipeArrayList);
+                                        recipeSubCategoriesDao.insertPhasesRecipe(phasesRecipeArrayList);
                                         MyPref.saveRecipeCategoryDate(context, MyPref.getDate());
                                         if (recipeDialog != null && recipeDialog.isShowing()) {
                                             recipeDialog.dismiss();
                                         }
                                         // Here the percentage can exceed 100. For example, 300 of
                                         // 250 gives 120.
-                                        double d_progressbar_current = (double) (int) new Session(RecipeActivity.this).getPrefrences("DataOffSetRecipe", 0);
-                                        double d_progressbar_final = (double) (int) new Session(RecipeActivity.this).getPrefrences("DataTotalCountRecipe", 0);
+                                        double d_progressbar_current = (int) new Session(RecipeActivity.this).getPrefrences("DataOffSetRecipe", 0);
+                                        double d_progressbar_final = (int) new Session(RecipeActivity.this).getPrefrences("DataTotalCountRecipe", 0);
                                         double d_progressbar_percentage = d_progressbar_current / d_progressbar_final * 100.0;
                                         progressBarLoadingValue = String.format("%.0f", d_progressbar_percentage);
 
@@ -539,8 +539,8 @@ public class RecipeActivity extends AppCompatActivity {
                                             @Override
                                             public void run() {
                                                 rangeSeekBarView.setVisibility(View.VISIBLE);
-                                                rangeSeekBarView.setValue((int) Integer.valueOf(progressBarLoadingValue));
-                                                rangeSeekBarView.setProgress((int) Integer.valueOf(progressBarLoadingValue));
+                                                rangeSeekBarView.setValue(Integer.valueOf(progressBarLoadingValue));
+                                                rangeSeekBarView.setProgress(Integer.valueOf(progressBarLoadingValue));
                                                 llSyncView.setVisibility(View.GONE);
                                                 viewDisable.setVisibility(View.GONE);
                                                 ivGIf.setVisibility(View.GONE);
