@@ -87,8 +87,7 @@ public class RestaurantCategoryAdapter extends BaseAdapter {
 
 			// A null name is shown as an empty title instead of reaching escapespecial.
 			String lastWord = restaurantsList.get(position).getName()!=null ? restaurantsList.get(position).getName() : "";
-			String gg= Constants.escapespecial(lastWord);
-			holder.mTitle.setText(gg);
+			holder.mTitle.setText(Constants.escapespecial(lastWord));
 
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -130,7 +130,6 @@ public class RestaurantSearchActivity extends AppCompatActivity {
                 if (edtSearch.getText().toString().length() > 0) {
                     adapter.getFilter().filter(s);
                 } else {
-                    ArrayList<RestaurantProducts> restaurantProductsArrayList = new ArrayList<>();
                     adapter = new RestaurantProductsSearchAdapter(RestaurantSearchActivity.this, (ArrayList<RestaurantProducts>) restaurantProductsList);
                     listView.setAdapter(adapter);
                 }

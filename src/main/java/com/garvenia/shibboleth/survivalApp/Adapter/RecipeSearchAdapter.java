@@ -28,7 +28,6 @@ public class RecipeSearchAdapter extends BaseAdapter implements Filterable {
     int Resource;
     ViewHolder holder;
     Gson gson;
-    private final String Song_URL = "http://www.pantry-app.example";
     LayoutInflater vi;
     Context mContext;
     public ArrayList<RecipeCategoryModalClass> FoodCategoriesArrayList = new ArrayList<>();
@@ -125,7 +124,6 @@ public class RecipeSearchAdapter extends BaseAdapter implements Filterable {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            RecipeCategoryModalClass f = new RecipeCategoryModalClass();
             // This is a case-insensitive substring match on getDetailname. An empty query keeps
             // every item, and a null constraint throws.
             String filterString = constraint.toString().toLowerCase();

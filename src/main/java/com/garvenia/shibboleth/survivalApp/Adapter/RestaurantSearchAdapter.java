@@ -28,7 +28,6 @@ public class RestaurantSearchAdapter extends BaseAdapter implements Filterable {
     int Resource;
     ViewHolder holder;
     Gson gson;
-    private final String Song_URL = "http://www.pantry-app.example";
     LayoutInflater vi;
     Context mContext;
     public ArrayList<FoodCategoryModalClass> FoodCategoriesArrayList = new ArrayList<>();
@@ -115,7 +114,6 @@ public class RestaurantSearchAdapter extends BaseAdapter implements Filterable {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            FoodCategoryModalClass f = new FoodCategoryModalClass();
             // Matching is case-insensitive. An empty query keeps every item, and a null constraint
             // throws.
             String filterString = constraint.toString().toLowerCase();
@@ -128,7 +126,7 @@ public class RestaurantSearchAdapter extends BaseAdapter implements Filterable {
             String filterableString;
             for (int i = 0; i < count; i++) {
                 filterableString = list.get(i).getDetailname();
-                if (filterableString != null && filterableString.replace("","").toLowerCase().contains(filterString)) {
+                if (filterableString != null && filterableString.toLowerCase().contains(filterString)) {
                     nlist.add(list.get(i));
                 }
             }
