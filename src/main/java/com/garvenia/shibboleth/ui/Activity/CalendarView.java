@@ -22,10 +22,10 @@ import java.util.Locale;
 public class CalendarView extends LinearLayout {
 
     /**
-     * Callbacks of the grid. onItemCick gets the tapped cell and the shown month (1-12).
+     * Callbacks of the grid. onItemClick gets the tapped cell and the shown month (1-12).
      */
     public interface EventHandler {
-        void onItemCick(Calendarmodel calendarmodel, int month);
+        void onItemClick(Calendarmodel calendarmodel, int month);
 
         void onNext();
 
@@ -108,7 +108,7 @@ public class CalendarView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     if (eventHandler != null) {
-                        eventHandler.onItemCick(cell, currentDate.get(Calendar.MONTH) + 1);
+                        eventHandler.onItemClick(cell, currentDate.get(Calendar.MONTH) + 1);
                     }
                 }
             });

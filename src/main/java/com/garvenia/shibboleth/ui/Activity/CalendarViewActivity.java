@@ -23,10 +23,10 @@ import com.garvenia.shibboleth.R;
 import com.garvenia.shibboleth.core.ApiClient;
 import com.garvenia.shibboleth.core.RetrofitInterface;
 import com.garvenia.shibboleth.model.ProfileModel;
-import com.garvenia.shibboleth.model.ProfileObject;
 import com.garvenia.shibboleth.new_response.staus_response.ObjectStatus;
 import com.garvenia.shibboleth.new_response.weekly_chart_response.ObjectChart;
 import com.garvenia.shibboleth.new_response.weekly_chart_response.WeeklyChartResponse;
+import com.garvenia.shibboleth.utils.Constants;
 import com.garvenia.shibboleth.utils.MyPref;
 import com.garvenia.shibboleth.webservices.WebServiceFactoryProfile;
 import com.squareup.picasso.Picasso;
@@ -103,13 +103,13 @@ public class CalendarViewActivity extends BaseActivity {
         calendarView.setEventHandler(new CalendarView.EventHandler()
         {
             @Override
-            public void onItemCick(Calendarmodel calendar, int currentDate)
+            public void onItemClick(Calendarmodel cell, int month)
             {
 
                 // Only cells with a formatted date and isDateAdded() true open a day; other taps
                 // do nothing.
-                if(calendar.getFormattedDate() != null && calendar.isDateAdded() == true) {
-                    String date = calendar.getFormattedDate();
+                if(cell.getFormattedDate() != null && cell.isDateAdded() == true) {
+                    String date = cell.getFormattedDate();
                     SimpleDateFormat formatter = new SimpleDateFormat("MMM dd,yyyy", Locale.getDefault());
                     SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd");
                     Calendar cal = Calendar.getInstance();
@@ -117,27 +117,24 @@ public class CalendarViewActivity extends BaseActivity {
                         // A cell without a stored date is rebuilt from the shown year, the month
                         // number passed in and the cell's own day text.
                         if (date.equalsIgnoreCase("")) {
-                            String MonInt = String.valueOf(currentDate);
-                            String D_ate = calendar.getDate();
-                            String D_ate2 = calendarView.currentDate.get(Calendar.YEAR) + "-" + MonInt + "-" + D_ate;
-                            cal.setTime(formatter2.parse(D_ate2));
+                            cal.setTime(formatter2.parse(calendarView.currentDate.get(Calendar.YEAR) + "-" + month + "-" + cell.getDate()));
                         } else {
-                            cal.setTime(formatter2.parse(calendar.getFormattedDate()));
+                            cal.setTime(formatter2.parse(cell.getFormattedDate()));
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    // For 2021-03-01 in an English locale, formatter3 is "2021-03-01" and value is
+                    // For 2021-03-01 in an English locale, entryDate is "2021-03-01" and value is
                     // "Mon | Mar 01,2021".
-                    String formatter3 = formatter2.format(cal.getTime());
+                    String entryDate = formatter2.format(cal.getTime());
                     Date date2 = cal.getTime();
                     String s = formatter.format(date2);
                     String dayOfTheWeek = (String)android.text.format.DateFormat.format("EEE", date2);
                     String value = dayOfTheWeek+" | "+s;
                     // Turns the cell's status code back into its entry-status path. Codes outside
                     // 1 to 12 fall back to perfect.
-                    String stgName = getUrlStatus(calendar.getStatus());
-                    getStatusName(stgName,value,formatter3);
+                    String statusPath = getUrlStatus(cell.getStatus());
+                    getStatusName(statusPath,value,entryDate);
                 }
             }
 
@@ -197,7 +194,7 @@ public class CalendarViewActivity extends BaseActivity {
      * date as yyyy-MM-dd, the display label and that name. Nothing opens if the request fails or
      * the reply has no "name".
      */
-    private void getStatusName(final String stgName, final String s, final String formatter3) {
+    private void getStatusName(final String statusPath, final String dateToShow, final String entryDate) {
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Loading");
         // It is not cancelable, so the user cannot dismiss it and tap another day while the lookup
@@ -206,10 +203,10 @@ public class CalendarViewActivity extends BaseActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         try {
-            // stgName is a path starting with "/" from getUrlStatus, appended directly to the
+            // statusPath is a path starting with "/" from getUrlStatus, appended directly to the
             // host.
-            String url = "https://www.journal.example"+stgName+"?format=json=json"+ "&username=" + MyPref.getUserName(CalendarViewActivity.this)+ "&api_key=" + MyPref.getApiKey(CalendarViewActivity.this);
-            StringRequest reqforgetpassword = new StringRequest(url,
+            String url = "https://www.journal.example"+statusPath+"?format=json=json"+ "&username=" + MyPref.getUserName(CalendarViewActivity.this)+ "&api_key=" + MyPref.getApiKey(CalendarViewActivity.this);
+            StringRequest statusRequest = new StringRequest(url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -222,8 +219,8 @@ public class CalendarViewActivity extends BaseActivity {
                                 // Navigation happens only after the name arrives, inside the
                                 // success callback.
                                 Intent intent = new Intent(context, NewSettingActivity.class);
-                                intent.putExtra("date",formatter3);
-                                intent.putExtra("currentDateToShow",s);
+                                intent.putExtra("date",entryDate);
+                                intent.putExtra("currentDateToShow",dateToShow);
                                 intent.putExtra("mStatus",mStatus);
                                 startActivity(intent);
                             } catch (JSONException e) {
@@ -240,7 +237,7 @@ public class CalendarViewActivity extends BaseActivity {
                     System.out.println("in error");
                 }
             });
-            requestQueue.add(reqforgetpassword);
+            requestQueue.add(statusRequest);
         }catch (Exception e){
             if (progressDialog.isShowing()){
                 progressDialog.dismiss();
@@ -276,14 +273,14 @@ public class CalendarViewActivity extends BaseActivity {
      * 200 reply with entries goes through printDatesInMonth. An empty 200 reply draws 40 blank
      * cells with true. An error code or a failure draws the same cells with false.
      */
-    private void getweeklyChart(final ProgressDialog progressDialog, String year, String monnth, final int maxDay, final CalendarView calendarView) {
+    private void getweeklyChart(final ProgressDialog progressDialog, String year, String month, final int maxDay, final CalendarView calendarView) {
 
         WebServiceFactoryProfile.getInstance().getWeeklyChart(
                 "json",
                 MyPref.getUserName(context),
                 MyPref.getApiKey(context),
                 year,
-                monnth,
+                month,
                 "date",31).enqueue(
                 new Callback<WeeklyChartResponse>() {
                     @Override
@@ -395,9 +392,9 @@ public class CalendarViewActivity extends BaseActivity {
      */
     public void printDatesInMonth(int year, int month, List<ObjectChart> statusdata,CalendarView calendarView )
     {
-        String mMembership1 = MyPref.getMemberShip(CalendarViewActivity.this);
+        String membership = MyPref.getMemberShip(CalendarViewActivity.this);
         String ShibbolethMode = MyPref.getShibbolethmode(CalendarViewActivity.this);
-        Log.d("Membership1=>", mMembership1);
+        Log.d("Membership=>", membership);
         Log.d("ShibbolethMode=>", ShibbolethMode);
 
         List<Calendarmodel> listStatus = new ArrayList<Calendarmodel>();
@@ -462,12 +459,12 @@ public class CalendarViewActivity extends BaseActivity {
                             // Here a perfect day burns at a success tally of 3 or more (strictly
                             // above 2). The membership branch below uses 2 or more and can replace
                             // this image.
-                            if (calendarmodel.getStatus() == 1) {
+                            if (calendarmodel.getStatus() == Constants.PERFECT) {
                                 if (statusdata.get(j).getTally() != null && statusdata.get(j).getTally().getSuccessTally() > 2) {
                                     calendarmodel.setImage(R.drawable.burning);
                                 }
 
-                            } else if (calendarmodel.getStatus()==2) {
+                            } else if (calendarmodel.getStatus() == Constants.HOLIDAY) {
                                 // Holidays beyond the allowance for the current mode are shown as blown
                                 holidaysCount = holidaysCount+1;
                                 // Only an exact, case-sensitive "Maintenance" gives the larger
@@ -484,49 +481,49 @@ public class CalendarViewActivity extends BaseActivity {
                                         calendarmodel.setImage(R.drawable.blow_it);
                                     }
                                 }
-                            }else if (calendarmodel.getStatus()==3){
+                            }else if (calendarmodel.getStatus() == Constants.UNSURE){
                                 calendarmodel.setImage(R.drawable.unsure);
                             }
-                            if (mMembership1 != null && mMembership1.trim().length() > 0 && mMembership1.equals("Tiger's Eye") || mMembership1.equals("Gold")) {
-                                Log.d("Membership1=>", mMembership1);
+                            if (membership != null && membership.trim().length() > 0 && membership.equals("Tiger's Eye") || membership.equals("Gold")) {
+                                Log.d("Membership=>", membership);
 
 
                                 // For these memberships, a success tally of 2 or more swaps in the
                                 // burning variant of the status image. Status 7 has no burning
                                 // variant here.
-                                if (calendarmodel.getStatus() == 5) {
+                                if (calendarmodel.getStatus() == Constants.Tiger16) {
                                     if (statusdata.get(j).getTally() != null && statusdata.get(j).getTally().getSuccessTally() >= 2) {
                                         calendarmodel.setImage(R.drawable.tiger16_burning);
                                     }
-                                } else if (calendarmodel.getStatus() == 6) {
+                                } else if (calendarmodel.getStatus() == Constants.Tiger24) {
                                     if (statusdata.get(j).getTally() != null && statusdata.get(j).getTally().getSuccessTally() >= 2) {
                                         calendarmodel.setImage(R.drawable.tiger24_burning);
                                     }
-                                } else if (calendarmodel.getStatus() == 9) {
+                                } else if (calendarmodel.getStatus() == Constants.SHARK) {
                                     if (statusdata.get(j).getTally() != null && statusdata.get(j).getTally().getSuccessTally() != null && statusdata.get(j).getTally().getSuccessTally() >= 2) {
                                         calendarmodel.setImage(R.drawable.shark_burning);
                                     }
-                                } else if (calendarmodel.getStatus() == 11) {
+                                } else if (calendarmodel.getStatus() == Constants.SPIRIT) {
                                     if (statusdata.get(j).getTally() != null && statusdata.get(j).getTally().getSuccessTally() != null && statusdata.get(j).getTally().getSuccessTally() >= 2) {
                                         calendarmodel.setImage(R.drawable.spirit_burning);
                                     }
-                                } else if (calendarmodel.getStatus() == 10) {
+                                } else if (calendarmodel.getStatus() == Constants.DIVINE) {
                                     if (statusdata.get(j).getTally() != null && statusdata.get(j).getTally().getSuccessTally() != null && statusdata.get(j).getTally().getSuccessTally() >= 2) {
                                         calendarmodel.setImage(R.drawable.divine_burning);
                                     }
-                                } else if (calendarmodel.getStatus() == 8) {
+                                } else if (calendarmodel.getStatus() == Constants.LION) {
                                     if (statusdata.get(j).getTally() != null && statusdata.get(j).getTally().getSuccessTally() != null && statusdata.get(j).getTally().getSuccessTally() >= 2) {
                                         calendarmodel.setImage(R.drawable.lion_burning);
                                     }
-                                } else if (calendarmodel.getStatus() == 4) {
+                                } else if (calendarmodel.getStatus() == Constants.IMF) {
                                     if (statusdata.get(j).getTally() != null && statusdata.get(j).getTally().getSuccessTally() != null && statusdata.get(j).getTally().getSuccessTally() >= 2) {
                                         calendarmodel.setImage(R.drawable.imf_burning);
                                     }
-                                } else if (calendarmodel.getStatus() == 12) {
+                                } else if (calendarmodel.getStatus() == Constants.WOW) {
                                     if (statusdata.get(j).getTally() != null && statusdata.get(j).getTally().getSuccessTally() != null && statusdata.get(j).getTally().getSuccessTally() >= 2) {
                                         calendarmodel.setImage(R.drawable.wow_burning);
                                     }
-                                } else if (calendarmodel.getStatus() == 1) {
+                                } else if (calendarmodel.getStatus() == Constants.PERFECT) {
                                     // A perfect day on the 1st burns on its own tally. On any
                                     // other day it also needs the previous grid day to carry one
                                     // of the statuses 4 to 12.
@@ -540,7 +537,7 @@ public class CalendarViewActivity extends BaseActivity {
                                         // the previous grid day, not an earlier entry of the same
                                         // day. The listStatus.size() > 0 check keeps that index at
                                         // 0 or above.
-                                        if (listStatus.get(prevstatus - 1).getStatus() == 10 || listStatus.get(prevstatus - 1).getStatus() == 4 || listStatus.get(prevstatus - 1).getStatus() == 12 || listStatus.get(prevstatus - 1).getStatus() == 5 || listStatus.get(prevstatus - 1).getStatus() == 6 || listStatus.get(prevstatus - 1).getStatus() == 7 || listStatus.get(prevstatus - 1).getStatus() == 9 || listStatus.get(prevstatus - 1).getStatus() == 8 || listStatus.get(prevstatus - 1).getStatus() == 11) {
+                                        if (listStatus.get(prevstatus - 1).getStatus() == Constants.DIVINE || listStatus.get(prevstatus - 1).getStatus() == Constants.IMF || listStatus.get(prevstatus - 1).getStatus() == Constants.WOW || listStatus.get(prevstatus - 1).getStatus() == Constants.Tiger16 || listStatus.get(prevstatus - 1).getStatus() == Constants.Tiger24 || listStatus.get(prevstatus - 1).getStatus() == Constants.Tiger36 || listStatus.get(prevstatus - 1).getStatus() == Constants.SHARK || listStatus.get(prevstatus - 1).getStatus() == Constants.LION || listStatus.get(prevstatus - 1).getStatus() == Constants.SPIRIT) {
                                             if (statusdata.get(j).getTally() != null && statusdata.get(j).getTally().getSuccessTally() != null && statusdata.get(j).getTally().getSuccessTally() >= 2) {
                                                 calendarmodel.setImage(R.drawable.burning);
                                             }
@@ -581,51 +578,51 @@ public class CalendarViewActivity extends BaseActivity {
     private int getStatusCode(String statusTitle) {
         if (statusTitle.contains("/perfect/"))
         {
-            return 1;
+            return Constants.PERFECT;
         }
         else if (statusTitle.contains("/blowit/"))
         {
-            return 2;
+            return Constants.HOLIDAY;
         }
         else if (statusTitle.contains("/unsure/"))
         {
-            return 3;
+            return Constants.UNSURE;
         }
         else if (statusTitle.contains("/imf/"))
         {
-            return 4;
+            return Constants.IMF;
         }
         else if (statusTitle.contains("/tiger16/"))
         {
-            return 5;
+            return Constants.Tiger16;
         }
         else if (statusTitle.contains("/tiger24/"))
         {
-            return 6;
+            return Constants.Tiger24;
         }
         else if (statusTitle.contains("/tiger36/"))
         {
-            return 7;
+            return Constants.Tiger36;
         }
         else if (statusTitle.contains("/lion/"))
         {
-            return 8;
+            return Constants.LION;
         }
         else if (statusTitle.contains("/shark/"))
         {
-            return 9;
+            return Constants.SHARK;
         }
         else if (statusTitle.contains("/divine/"))
         {
-            return 10;
+            return Constants.DIVINE;
         }
         else if (statusTitle.contains("/spirit/"))
         {
-            return 11;
+            return Constants.SPIRIT;
         }
         else if (statusTitle.contains("/wow/"))
         {
-            return 12;
+            return Constants.WOW;
         }
         return 0;
     }
@@ -648,12 +645,12 @@ public class CalendarViewActivity extends BaseActivity {
                     if (response.code() == 200) {
                         if (response.body().getObjects() != null && response.body().getObjects().size() > 0) {
                             // Only the first returned object is read.
-                            boolean hasAccess = ((ProfileObject) response.body().getObjects().get(0)).getHas_access();
+                            boolean hasAccess = response.body().getObjects().get(0).getHas_access();
                             Log.i("Post_Data", "has_access"+hasAccess);
                             if (hasAccess){
-                                if (((ProfileObject) response.body().getObjects().get(0)).getPhoto() != null && ((ProfileObject) response.body().getObjects().get(0)).getPhoto().trim().length() >0) {
-                                    MyPref.saveProfilePic(CalendarViewActivity.this, ((ProfileObject) response.body().getObjects().get(0)).getPhoto());
-                                    String url = "https://www.journal.example"+((ProfileObject) response.body().getObjects().get(0)).getPhoto()+"?format=json&username=" + MyPref.getUserName(CalendarViewActivity.this) + "&api_key=" + MyPref.getApiKey(CalendarViewActivity.this);
+                                if (response.body().getObjects().get(0).getPhoto() != null && response.body().getObjects().get(0).getPhoto().trim().length() >0) {
+                                    MyPref.saveProfilePic(CalendarViewActivity.this, response.body().getObjects().get(0).getPhoto());
+                                    String url = "https://www.journal.example"+response.body().getObjects().get(0).getPhoto()+"?format=json&username=" + MyPref.getUserName(CalendarViewActivity.this) + "&api_key=" + MyPref.getApiKey(CalendarViewActivity.this);
 
                                     Picasso.with(CalendarViewActivity.this).load(url).into( iv_userprofile);
                                 }
@@ -679,40 +676,40 @@ public class CalendarViewActivity extends BaseActivity {
     private int getImages(int status) {
         int image = 0;
         switch (status) {
-            case 1:
+            case Constants.PERFECT:
                 image = R.drawable.perfect;
                 break;
-            case 2:
+            case Constants.HOLIDAY:
                 image = R.drawable.holiday;
                 break;
-            case 3:
+            case Constants.UNSURE:
                 image = R.drawable.unsure;
                 break;
-            case 4:
+            case Constants.IMF:
                 image = R.drawable.imf;
                 break;
-            case 5:
+            case Constants.Tiger16:
                 image = R.drawable.tiger16;
                 break;
-            case 6:
+            case Constants.Tiger24:
                 image = R.drawable.tiger24;
                 break;
-            case 7:
+            case Constants.Tiger36:
                 image = R.drawable.tiger36;
                 break;
-            case 8:
+            case Constants.LION:
                 image = R.drawable.lion;
                 break;
-            case 9:
+            case Constants.SHARK:
                 image = R.drawable.shark;
                 break;
-            case 10:
+            case Constants.DIVINE:
                 image = R.drawable.divine;
                 break;
-            case 11:
+            case Constants.SPIRIT:
                 image = R.drawable.spirit;
                 break;
-            case 12:
+            case Constants.WOW:
                 image = R.drawable.wow;
                 break;
         }
@@ -725,40 +722,40 @@ public class CalendarViewActivity extends BaseActivity {
     private String getUrlStatus(int statustype) {
         String statusurl = "";
         switch (statustype) {
-            case 1:
+            case Constants.PERFECT:
                 statusurl = "/portal/api/journal_v07/entrystatus/perfect/";
                 break;
-            case 2:
+            case Constants.HOLIDAY:
                 statusurl = "/portal/api/journal_v07/entrystatus/blowit/";
                 break;
-            case 3:
+            case Constants.UNSURE:
                 statusurl = "/portal/api/journal_v07/entrystatus/unsure/";
                 break;
-            case 4:
+            case Constants.IMF:
                 statusurl = "/portal/api/journal_v07/entrystatus/imf/";
                 break;
-            case 5:
+            case Constants.Tiger16:
                 statusurl = "/portal/api/journal_v07/entrystatus/tiger16/";
                 break;
-            case 6:
+            case Constants.Tiger24:
                 statusurl = "/portal/api/journal_v07/entrystatus/tiger24/";
                 break;
-            case 7:
+            case Constants.Tiger36:
                 statusurl = "/portal/api/journal_v07/entrystatus/tiger36/";
                 break;
-            case 8:
+            case Constants.LION:
                 statusurl = "/portal/api/journal_v07/entrystatus/lion/";
                 break;
-            case 9:
+            case Constants.SHARK:
                 statusurl = "/portal/api/journal_v07/entrystatus/shark/";
                 break;
-            case 10:
+            case Constants.DIVINE:
                 statusurl = "/portal/api/journal_v07/entrystatus/divine/";
                 break;
-            case 11:
+            case Constants.SPIRIT:
                 statusurl = "/portal/api/journal_v07/entrystatus/spirit/";
                 break;
-            case 12:
+            case Constants.WOW:
                 statusurl = "/portal/api/journal_v07/entrystatus/wow/";
                 break;
             default:
