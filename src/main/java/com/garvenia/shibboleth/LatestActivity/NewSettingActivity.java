@@ -277,12 +277,12 @@ public class NewSettingActivity extends Activity implements AdapterView.OnItemSe
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("objects");
             for(int i=0;i<jsonArray.length();i++){
-                JSONObject jsonObject1=jsonArray.getJSONObject(i);
+                JSONObject statusObject=jsonArray.getJSONObject(i);
                 // The value is read only so that a missing "resource_uri" throws. That ends the
                 // loop and keeps the statuses already added.
-                jsonObject1.getString("resource_uri");
-                String code = jsonObject1.getString("code");
-                String name = jsonObject1.getString("name");
+                statusObject.getString("resource_uri");
+                String code = statusObject.getString("code");
+                String name = statusObject.getString("name");
                 // The adapter is backed by kindspinner itself, so names added after setAdapter
                 // still show in the spinner.
                 kindspinnerAdapter = new ArrayAdapter<String>(NewSettingActivity.this, R.layout.spinner_item_row,kindspinner);
@@ -418,7 +418,7 @@ public class NewSettingActivity extends Activity implements AdapterView.OnItemSe
         requestQueue .add(stringRequest);
     }
 
-    private void showJSONData1(String response){
+    private void showStatusName(String response){
         try {
             JSONObject jsonObject = new JSONObject(response);
             String name = jsonObject.getString("name");
@@ -573,12 +573,12 @@ public class NewSettingActivity extends Activity implements AdapterView.OnItemSe
      * The dialog cannot be cancelled, so the user must press Ok. Only the "Success" title closes
      * the screen afterwards.
      */
-    private void showAlert(String mgs, final String title) {
+    private void showAlert(String message, final String title) {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(NewSettingActivity.this);
         alertDialog.setTitle("Alert");
         // This title replaces the "Alert" set just above.
         alertDialog.setTitle(title)
-                .setMessage(mgs)
+                .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override

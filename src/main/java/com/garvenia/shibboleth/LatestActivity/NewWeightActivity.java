@@ -30,7 +30,6 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -496,11 +495,6 @@ public class NewWeightActivity extends Activity {
             calfLeft = json.getString("measurement_calf_left");
             calfRight = json.getString("measurement_calf_right");
             mStatus = json.getString("status");
-
-            Calendar now = Calendar.getInstance();
-
-            int minute = now.get(Calendar.MINUTE);
-            int hour = now.get(Calendar.HOUR);
 
             // Only weight treats "0.00" as a real value. The other fields show "0.00" as empty, so
             // saving again sends them as JSON null instead of 0.00.

@@ -24,12 +24,8 @@ public class SettingItem {
     @SerializedName("measurement_waist")
     private String waist;
 
-    /**
-     * The field name is capitalised, but the JSON key is still "measurement_hips" and the
-     * accessors are getHip/setHip.
-     */
     @SerializedName("measurement_hips")
-    private String Hip;
+    private String hip;
 
     @SerializedName("measurement_neck")
     private String neck;
@@ -73,11 +69,11 @@ public class SettingItem {
 
 
     public String getHip() {
-        return Hip;
+        return hip;
     }
 
     public void setHip(String hip) {
-        Hip = hip;
+        this.hip = hip;
     }
 
     public String getNeck() {
