@@ -25,7 +25,7 @@ public final class RecipeDao_Impl implements RecipeDao {
 
   private final EntityInsertionAdapter<PhasesRecipeCategory> __insertionAdapterOfPhasesRecipeCategory;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeletRecipePhaseCategory;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteRecipePhaseCategory;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllRecipes;
 
@@ -86,7 +86,7 @@ public final class RecipeDao_Impl implements RecipeDao {
         }
       }
     };
-    this.__preparedStmtOfDeletRecipePhaseCategory = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteRecipePhaseCategory = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "Delete from phase_recipe_category where recipe_id=?";
@@ -129,7 +129,7 @@ public final class RecipeDao_Impl implements RecipeDao {
   @Override
   public void deleteRecipePhaseCategory(final int recipeId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletRecipePhaseCategory.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecipePhaseCategory.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, recipeId);
     __db.beginTransaction();
@@ -138,7 +138,7 @@ public final class RecipeDao_Impl implements RecipeDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeletRecipePhaseCategory.release(_stmt);
+      __preparedStmtOfDeleteRecipePhaseCategory.release(_stmt);
     }
   }
 
