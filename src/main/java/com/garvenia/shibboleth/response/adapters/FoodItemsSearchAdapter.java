@@ -39,7 +39,7 @@ public class FoodItemsSearchAdapter extends BaseAdapter implements Filterable {
      * List currently displayed; it starts as the same instance as the source list and is replaced
      * by each filter result.
      */
-    private ArrayList<FoodGroceryItems> emptyArrayList = new ArrayList<FoodGroceryItems>();
+    private ArrayList<FoodGroceryItems> filteredArrayList = new ArrayList<FoodGroceryItems>();
 
 
     private ItemFilter mFilter = new ItemFilter();
@@ -50,14 +50,14 @@ public class FoodItemsSearchAdapter extends BaseAdapter implements Filterable {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.groceryListItemsList = objects;
         mContext = context;
-        emptyArrayList = objects;
+        filteredArrayList = objects;
 
     }
 
     @Override
     public int getCount() {
         // The count follows the displayed list, so it shrinks and grows with filtering.
-        return emptyArrayList.size();
+        return filteredArrayList.size();
     }
 
     @Override
@@ -97,8 +97,8 @@ public class FoodItemsSearchAdapter extends BaseAdapter implements Filterable {
         // Binding errors are caught and ignored so the row is still returned.
         try {
 
-            String title = Constants.escapespecial(emptyArrayList.get(position).getName());
-            String subTitle = Constants.escapespecial(emptyArrayList.get(position).getDescription());
+            String title = Constants.escapespecial(filteredArrayList.get(position).getName());
+            String subTitle = Constants.escapespecial(filteredArrayList.get(position).getDescription());
 
 
             holder.mTitle.setText(title);
@@ -116,43 +116,43 @@ public class FoodItemsSearchAdapter extends BaseAdapter implements Filterable {
                     // The item must have at least one slug; the first one becomes the static title
                     // used by FoodSubCategory. This runs at tap time, outside the try around
                     // binding.
-                    List<String> slugList = emptyArrayList.get(position).getSlugList();
+                    List<String> slugList = filteredArrayList.get(position).getSlugList();
                     FoodSubCategory.mainTitleFood = slugList.get(0);
                     Intent myIntent = new Intent(mContext, FoodDetailActivity.class);
                     // Points and sodium are sent as strings; the other values keep their own
                     // types.
-                    myIntent.putExtra("points", String.valueOf(emptyArrayList.get(position).getPoints()));
-                    myIntent.putExtra("sodium", String.valueOf(emptyArrayList.get(position).getSodium()));
+                    myIntent.putExtra("points", String.valueOf(filteredArrayList.get(position).getPoints()));
+                    myIntent.putExtra("sodium", String.valueOf(filteredArrayList.get(position).getSodium()));
                     // Tells the detail screen where it was opened from: "search" here,
                     // "sub_category" from FoodSubCategoryAdapter.
                     myIntent.putExtra("came_from", "search");
-                    myIntent.putExtra("carbohydrate", emptyArrayList.get(position).getCarbohydrate());
-                    myIntent.putExtra("cholesterol", emptyArrayList.get(position).getCholesterol());
-                    myIntent.putExtra("dietary_fiber", emptyArrayList.get(position).getDietary_fiber());
-                    myIntent.putExtra("description", emptyArrayList.get(position).getDescription());
-                    myIntent.putExtra("fat_calories", emptyArrayList.get(position).getFat_calories());
-                    myIntent.putExtra("image", emptyArrayList.get(position).getImage());
-                    myIntent.putExtra("name", emptyArrayList.get(position).getName());
-                    myIntent.putExtra("portion_size", emptyArrayList.get(position).getPortion_size());
-                    myIntent.putExtra("product", emptyArrayList.get(position).getProduct());
-                    myIntent.putExtra("protein", emptyArrayList.get(position).getProtein());
-                    myIntent.putExtra("serving_size", emptyArrayList.get(position).getServing_size());
-                    myIntent.putExtra("sugar_alcohol", emptyArrayList.get(position).getSugar_alcohol());
-                    myIntent.putExtra("total_fat", emptyArrayList.get(position).getTotal_fat());
-                    myIntent.putExtra("total_serving_calories", emptyArrayList.get(position).getTotal_serving_calories());
-                    myIntent.putExtra("sugars", emptyArrayList.get(position).getSugars());
+                    myIntent.putExtra("carbohydrate", filteredArrayList.get(position).getCarbohydrate());
+                    myIntent.putExtra("cholesterol", filteredArrayList.get(position).getCholesterol());
+                    myIntent.putExtra("dietary_fiber", filteredArrayList.get(position).getDietary_fiber());
+                    myIntent.putExtra("description", filteredArrayList.get(position).getDescription());
+                    myIntent.putExtra("fat_calories", filteredArrayList.get(position).getFat_calories());
+                    myIntent.putExtra("image", filteredArrayList.get(position).getImage());
+                    myIntent.putExtra("name", filteredArrayList.get(position).getName());
+                    myIntent.putExtra("portion_size", filteredArrayList.get(position).getPortion_size());
+                    myIntent.putExtra("product", filteredArrayList.get(position).getProduct());
+                    myIntent.putExtra("protein", filteredArrayList.get(position).getProtein());
+                    myIntent.putExtra("serving_size", filteredArrayList.get(position).getServing_size());
+                    myIntent.putExtra("sugar_alcohol", filteredArrayList.get(position).getSugar_alcohol());
+                    myIntent.putExtra("total_fat", filteredArrayList.get(position).getTotal_fat());
+                    myIntent.putExtra("total_serving_calories", filteredArrayList.get(position).getTotal_serving_calories());
+                    myIntent.putExtra("sugars", filteredArrayList.get(position).getSugars());
                     // Category slugs are gathered in list order; a null or empty category list
                     // leaves the list empty.
                     ArrayList<String> foodTypeList = new ArrayList<>();
-                    if (emptyArrayList.get(position).getCategories() != null && emptyArrayList.get(position).getCategories().size() > 0) {
-                        for (int i = 0; i < emptyArrayList.get(position).getCategories().size(); i++) {
-                            foodTypeList.add(emptyArrayList.get(position).getCategories().get(i).getSlug());
+                    if (filteredArrayList.get(position).getCategories() != null && filteredArrayList.get(position).getCategories().size() > 0) {
+                        for (int i = 0; i < filteredArrayList.get(position).getCategories().size(); i++) {
+                            foodTypeList.add(filteredArrayList.get(position).getCategories().get(i).getSlug());
                         }
                     }
                     ArrayList<String> traitsList   =new ArrayList<>();
-                    if (emptyArrayList.get(position).getTraits() != null && emptyArrayList.get(position).getTraits().size() > 0) {
-                        for (int i = 0; i < emptyArrayList.get(position).getTraits().size(); i++) {
-                            traitsList.add(emptyArrayList.get(position).getTraits().get(i).getName());
+                    if (filteredArrayList.get(position).getTraits() != null && filteredArrayList.get(position).getTraits().size() > 0) {
+                        for (int i = 0; i < filteredArrayList.get(position).getTraits().size(); i++) {
+                            traitsList.add(filteredArrayList.get(position).getTraits().get(i).getName());
                         }
                     }
                     myIntent.putStringArrayListExtra("foodTypeList", foodTypeList);
@@ -237,7 +237,7 @@ public class FoodItemsSearchAdapter extends BaseAdapter implements Filterable {
             // Only the displayed list is replaced; the source list is left as it was. An empty
             // query matches every item, because contains("") is true, which restores the full
             // list.
-            emptyArrayList = (ArrayList<FoodGroceryItems>) results.values;
+            filteredArrayList = (ArrayList<FoodGroceryItems>) results.values;
 
             notifyDataSetChanged();
         }

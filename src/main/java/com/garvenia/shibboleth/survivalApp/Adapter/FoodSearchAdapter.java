@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Searchable list. FoodCategoriesArrayList holds every item and emptyArrayList holds the rows
+ * Searchable list. FoodCategoriesArrayList holds every item and filteredArrayList holds the rows
  * currently shown.
  */
 public class FoodSearchAdapter extends BaseAdapter implements Filterable {
@@ -33,24 +33,24 @@ public class FoodSearchAdapter extends BaseAdapter implements Filterable {
     LayoutInflater vi;
     Context mContext;
     public ArrayList<FoodCategoryModalClass> FoodCategoriesArrayList = new ArrayList<>();
-    private ArrayList<FoodCategoryModalClass> emptyArrayList = new ArrayList<>();
+    private ArrayList<FoodCategoryModalClass> filteredArrayList = new ArrayList<>();
     private ItemFilter mFilter = new ItemFilter();
 
     public FoodSearchAdapter(Context ctx,
                              ArrayList<FoodCategoryModalClass> FoodCategoriesArrayList,
-                             ArrayList<FoodCategoryModalClass> emptyArrayList) {
+                             ArrayList<FoodCategoryModalClass> filteredArrayList) {
         vi = (LayoutInflater) ctx.getSystemService(ctx.LAYOUT_INFLATER_SERVICE);
         this.FoodCategoriesArrayList = FoodCategoriesArrayList;
         this.mContext = ctx;
-        this.emptyArrayList = emptyArrayList;
+        this.filteredArrayList = filteredArrayList;
         gson = new Gson();
     }
 
     @Override
     public int getCount() {
         // The row count follows the shown list. That list starts as the constructor's
-        // emptyArrayList and is replaced on every filter pass.
-        return emptyArrayList.size();
+        // filteredArrayList and is replaced on every filter pass.
+        return filteredArrayList.size();
     }
 
     @Override
@@ -80,8 +80,8 @@ public class FoodSearchAdapter extends BaseAdapter implements Filterable {
             holder = (ViewHolder) view.getTag();
         }
         try {
-            holder.mTitle.setText(emptyArrayList.get(position).getCat_name());
-            holder.mSubTilte.setText(emptyArrayList.get(position).getDetailname());
+            holder.mTitle.setText(filteredArrayList.get(position).getCat_name());
+            holder.mSubTilte.setText(filteredArrayList.get(position).getDetailname());
             // The listener is set on every bind, so a recycled row always opens the item at its
             // current position.
             view.setOnClickListener(new View.OnClickListener() {
@@ -90,10 +90,10 @@ public class FoodSearchAdapter extends BaseAdapter implements Filterable {
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, FoodDetailActivity.class);
                     // The model goes as a Parcelable.
-                    intent.putExtra("foodObject", emptyArrayList.get(position));
+                    intent.putExtra("foodObject", filteredArrayList.get(position));
                     intent.putExtra("came_from", "search");
-                    intent.putExtra("for_image", emptyArrayList.get(position).getImage());
-                    intent.putExtra("searched_cat", emptyArrayList.get(position).getCat_name());
+                    intent.putExtra("for_image", filteredArrayList.get(position).getImage());
+                    intent.putExtra("searched_cat", filteredArrayList.get(position).getCat_name());
                     mContext.startActivity(intent);
                 }
             });
@@ -150,7 +150,7 @@ public class FoodSearchAdapter extends BaseAdapter implements Filterable {
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // This runs on the UI thread after performFiltering finishes on a worker thread. It
             // swaps in the new list and leaves the caller's lists unmodified.
-            emptyArrayList = (ArrayList<FoodCategoryModalClass>) results.values; //has the filtered values
+            filteredArrayList = (ArrayList<FoodCategoryModalClass>) results.values; //has the filtered values
             notifyDataSetChanged();  // notifies the data with new filtered values
         }
     }
