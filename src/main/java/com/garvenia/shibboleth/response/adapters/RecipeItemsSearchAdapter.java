@@ -41,7 +41,7 @@ public class RecipeItemsSearchAdapter extends BaseAdapter implements Filterable 
      * List currently shown, read by getCount and getView. It starts as the same instance as the
      * source list and is replaced on each filter publish.
      */
-    private ArrayList<RecipeSubCategories> emptyArrayList = new ArrayList<>();
+    private ArrayList<RecipeSubCategories> filteredArrayList = new ArrayList<>();
 
     private ItemFilter mFilter = new ItemFilter();
     /**
@@ -56,14 +56,14 @@ public class RecipeItemsSearchAdapter extends BaseAdapter implements Filterable 
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.recipeCategoriesList = recipeCategoriesList;
         this.mContext = context;
-        this.emptyArrayList = recipeCategoriesList;
+        this.filteredArrayList = recipeCategoriesList;
         RecipeItemsSearchAdapter.recipeSubCategoriesDao = recipeSubCategoriesDao;
     }
 
 
     @Override
     public int getCount() {
-        return emptyArrayList.size();
+        return filteredArrayList.size();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class RecipeItemsSearchAdapter extends BaseAdapter implements Filterable 
         }
 
         try {
-            String lastWord = emptyArrayList.get(position).getName();
+            String lastWord = filteredArrayList.get(position).getName();
             String mspecial=lastWord;
             mspecial= Constants.escapespecial(mspecial);
             holder.mTitle.setText(mspecial);
@@ -111,25 +111,25 @@ public class RecipeItemsSearchAdapter extends BaseAdapter implements Filterable 
                     // Reads the first food category, so the tapped recipe must have at least one.
                     // The slug goes into a static field on RecipeSubActivity before the details
                     // screen starts.
-                    RecipeSubActivity.mainTitleRecipe=emptyArrayList.get(position).getFood_category().get(0).getSlug();
-                    intent.putExtra("name",emptyArrayList.get(position).getName());
-                    intent.putExtra("for_image",emptyArrayList.get(position).getImage());
-                    intent.putExtra("points",String.valueOf(emptyArrayList.get(position).getPoints()));
-                    intent.putExtra("prepTime",emptyArrayList.get(position).getPrep_time());
-                    intent.putExtra("prepHeat",emptyArrayList.get(position).getPreheat_temp());
-                    intent.putExtra("perodOfTime",emptyArrayList.get(position).getPeriod_of_time());
-                    intent.putExtra("servingNotes",emptyArrayList.get(position).getServing_notes());
-                    intent.putExtra("serviceSize",emptyArrayList.get(position).getServing_size());
-                    intent.putExtra("cookingTime",emptyArrayList.get(position).getCook_time());
+                    RecipeSubActivity.mainTitleRecipe=filteredArrayList.get(position).getFood_category().get(0).getSlug();
+                    intent.putExtra("name",filteredArrayList.get(position).getName());
+                    intent.putExtra("for_image",filteredArrayList.get(position).getImage());
+                    intent.putExtra("points",String.valueOf(filteredArrayList.get(position).getPoints()));
+                    intent.putExtra("prepTime",filteredArrayList.get(position).getPrep_time());
+                    intent.putExtra("prepHeat",filteredArrayList.get(position).getPreheat_temp());
+                    intent.putExtra("perodOfTime",filteredArrayList.get(position).getPeriod_of_time());
+                    intent.putExtra("servingNotes",filteredArrayList.get(position).getServing_notes());
+                    intent.putExtra("serviceSize",filteredArrayList.get(position).getServing_size());
+                    intent.putExtra("cookingTime",filteredArrayList.get(position).getCook_time());
                     // A null ingredient or direction name becomes "" so that each entry keeps its
                     // place in the list.
                     ArrayList<String> mIngre = new ArrayList<>();
-                    for(Ingredients ingredients : emptyArrayList.get(position).getIngredients())
+                    for(Ingredients ingredients : filteredArrayList.get(position).getIngredients())
                     {
                         mIngre.add(ingredients.getName()!=null ? ingredients.getName() : "");
                     }
                     ArrayList<String> mDirectios = new ArrayList<>();
-                    for(Directions directions : emptyArrayList.get(position).getDirections())
+                    for(Directions directions : filteredArrayList.get(position).getDirections())
                     {
                         mDirectios.add(directions.getName()!=null ? directions.getName() : "");
                     }
@@ -184,7 +184,7 @@ public class RecipeItemsSearchAdapter extends BaseAdapter implements Filterable 
         @Override
         protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
             // Only the shown list is swapped; the source list keeps all items.
-            emptyArrayList = (ArrayList<RecipeSubCategories>) filterResults.values;
+            filteredArrayList = (ArrayList<RecipeSubCategories>) filterResults.values;
             notifyDataSetChanged();
         }
 

@@ -36,7 +36,7 @@ public class RestaurantProductsSearchAdapter extends BaseAdapter implements Filt
      * List currently shown, read by getCount and getView. It starts as the source list instance
      * and is replaced on each publish.
      */
-    private ArrayList<RestaurantProducts> emptyArrayList = new ArrayList<>();
+    private ArrayList<RestaurantProducts> filteredArrayList = new ArrayList<>();
 
     private ItemFilter mFilter = new ItemFilter();
 
@@ -47,12 +47,12 @@ public class RestaurantProductsSearchAdapter extends BaseAdapter implements Filt
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.restaurantProductItems = restaurantProductItems;
         this.mContext = context;
-        this.emptyArrayList = restaurantProductItems;
+        this.filteredArrayList = restaurantProductItems;
     }
 
     @Override
     public int getCount() {
-        return emptyArrayList.size();
+        return filteredArrayList.size();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RestaurantProductsSearchAdapter extends BaseAdapter implements Filt
         }
 
         try {
-            String lastWord = emptyArrayList.get(position).getName();
+            String lastWord = filteredArrayList.get(position).getName();
             holder.mTitle.setText(lastWord);
             // The listener is set again on every bind so that a recycled row opens its current
             // position.
@@ -97,16 +97,16 @@ public class RestaurantProductsSearchAdapter extends BaseAdapter implements Filt
                     Intent intent=new Intent(mContext,RestaurantDetailsActivity.class);
                     // The product must have a restaurant. Its name goes into a static field on
                     // ResturantSubActivity before the details screen starts.
-                    ResturantSubActivity.titleRestaurant=emptyArrayList.get(position).getRestaurant().getName();
+                    ResturantSubActivity.titleRestaurant=filteredArrayList.get(position).getRestaurant().getName();
                     // Null text fields are sent as "". Points are sent as text.
-                    intent.putExtra("name",emptyArrayList.get(position).getName()!=null ? emptyArrayList.get(position).getName() : "");
-                    intent.putExtra("description",emptyArrayList.get(position).getDescription()!=null ? emptyArrayList.get(position).getDescription() : "");
-                    intent.putExtra("points",String.valueOf(emptyArrayList.get(position).getPoints()));
-                    intent.putExtra("for_image",emptyArrayList.get(position).getImage()!=null ? emptyArrayList.get(position).getImage() : "");
-                    intent.putExtra("approve",emptyArrayList.get(position).getApprove()!=null ? emptyArrayList.get(position).getApprove() : "");
+                    intent.putExtra("name",filteredArrayList.get(position).getName()!=null ? filteredArrayList.get(position).getName() : "");
+                    intent.putExtra("description",filteredArrayList.get(position).getDescription()!=null ? filteredArrayList.get(position).getDescription() : "");
+                    intent.putExtra("points",String.valueOf(filteredArrayList.get(position).getPoints()));
+                    intent.putExtra("for_image",filteredArrayList.get(position).getImage()!=null ? filteredArrayList.get(position).getImage() : "");
+                    intent.putExtra("approve",filteredArrayList.get(position).getApprove()!=null ? filteredArrayList.get(position).getApprove() : "");
                     // The raw cast passes the categories as a Parcelable list, so every element
                     // must be Parcelable.
-                    intent.putParcelableArrayListExtra("restaurantfoodTypeList", (ArrayList) emptyArrayList.get(position).getCategories());
+                    intent.putParcelableArrayListExtra("restaurantfoodTypeList", (ArrayList) filteredArrayList.get(position).getCategories());
                     mContext.startActivity(intent);
 
                 }
@@ -154,7 +154,7 @@ public class RestaurantProductsSearchAdapter extends BaseAdapter implements Filt
         @Override
         protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
             // Only the shown list changes, so a later broader query can restore hidden products.
-            emptyArrayList = (ArrayList<RestaurantProducts>) filterResults.values;
+            filteredArrayList = (ArrayList<RestaurantProducts>) filterResults.values;
             notifyDataSetChanged();
         }
 

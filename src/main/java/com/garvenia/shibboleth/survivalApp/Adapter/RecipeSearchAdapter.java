@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Same two-list search pattern as FoodSearchAdapter, over RecipeCategoryModalClass items.
- * FoodCategoriesArrayList is the full set and emptyArrayList holds the rows shown.
+ * RecipeCategoriesArrayList is the full set and filteredArrayList holds the rows shown.
  */
 public class RecipeSearchAdapter extends BaseAdapter implements Filterable {
     int Resource;
@@ -30,24 +30,24 @@ public class RecipeSearchAdapter extends BaseAdapter implements Filterable {
     Gson gson;
     LayoutInflater vi;
     Context mContext;
-    public ArrayList<RecipeCategoryModalClass> FoodCategoriesArrayList = new ArrayList<>();
-    private ArrayList<RecipeCategoryModalClass> emptyArrayList = new ArrayList<>();
+    public ArrayList<RecipeCategoryModalClass> RecipeCategoriesArrayList = new ArrayList<>();
+    private ArrayList<RecipeCategoryModalClass> filteredArrayList = new ArrayList<>();
     private ItemFilter mFilter = new ItemFilter();
 
     public RecipeSearchAdapter(Context ctx,
-                               ArrayList<RecipeCategoryModalClass> FoodCategoriesArrayList,
-                               ArrayList<RecipeCategoryModalClass> emptyArrayList) {
+                               ArrayList<RecipeCategoryModalClass> RecipeCategoriesArrayList,
+                               ArrayList<RecipeCategoryModalClass> filteredArrayList) {
         vi = (LayoutInflater) ctx.getSystemService(ctx.LAYOUT_INFLATER_SERVICE);
-        this.FoodCategoriesArrayList = FoodCategoriesArrayList;
+        this.RecipeCategoriesArrayList = RecipeCategoriesArrayList;
         this.mContext = ctx;
-        this.emptyArrayList = emptyArrayList;
+        this.filteredArrayList = filteredArrayList;
         gson = new Gson();
     }
 
     @Override
     public int getCount() {
         // The count follows the filtered list, not the full one.
-        return emptyArrayList.size();
+        return filteredArrayList.size();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class RecipeSearchAdapter extends BaseAdapter implements Filterable {
         try {
             // Only the title is bound. The subtitle, image and resource views keep their layout
             // defaults or recycled content.
-            holder.mTitle.setText(emptyArrayList.get(position).getDetailname());
+            holder.mTitle.setText(filteredArrayList.get(position).getDetailname());
             view.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -88,17 +88,17 @@ public class RecipeSearchAdapter extends BaseAdapter implements Filterable {
                     // Extras are read by key, so these names, including "perodOfTime", must match
                     // what RecipeDetailsActivity reads.
                     Intent intent = new Intent(mContext, RecipeDetailsActivity.class);
-                    intent.putExtra("name", emptyArrayList.get(position).getDetailname());
-                    intent.putExtra("for_image", emptyArrayList.get(position).getDetailimage());
-                    intent.putExtra("points",emptyArrayList.get(position).getPoints());
-                    intent.putExtra("prepTime", emptyArrayList.get(position).getPrep_time());
-                    intent.putExtra("prepHeat", emptyArrayList.get(position).getPreheatTemp());
-                    intent.putExtra("perodOfTime", emptyArrayList.get(position).getPeriodOfTime());
-                    intent.putExtra("servingNotes", emptyArrayList.get(position).getServingNotes());
-                    intent.putExtra("serviceSize", emptyArrayList.get(position).getServing_size());
-                    intent.putExtra("cookingTime", emptyArrayList.get(position).getCookingTime());
-                    intent.putExtra("ingredients", emptyArrayList.get(position).getmIngredients());
-                    intent.putExtra("directions", emptyArrayList.get(position).getmDirections());
+                    intent.putExtra("name", filteredArrayList.get(position).getDetailname());
+                    intent.putExtra("for_image", filteredArrayList.get(position).getDetailimage());
+                    intent.putExtra("points",filteredArrayList.get(position).getPoints());
+                    intent.putExtra("prepTime", filteredArrayList.get(position).getPrep_time());
+                    intent.putExtra("prepHeat", filteredArrayList.get(position).getPreheatTemp());
+                    intent.putExtra("perodOfTime", filteredArrayList.get(position).getPeriodOfTime());
+                    intent.putExtra("servingNotes", filteredArrayList.get(position).getServingNotes());
+                    intent.putExtra("serviceSize", filteredArrayList.get(position).getServing_size());
+                    intent.putExtra("cookingTime", filteredArrayList.get(position).getCookingTime());
+                    intent.putExtra("ingredients", filteredArrayList.get(position).getmIngredients());
+                    intent.putExtra("directions", filteredArrayList.get(position).getmDirections());
                     mContext.startActivity(intent);
                 }
             });
@@ -128,9 +128,9 @@ public class RecipeSearchAdapter extends BaseAdapter implements Filterable {
             // every item, and a null constraint throws.
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
-            // This filters the full FoodCategoriesArrayList each time, so a shorter query brings
+            // This filters the full RecipeCategoriesArrayList each time, so a shorter query brings
             // back rows that a longer one removed.
-            final List<RecipeCategoryModalClass> list = FoodCategoriesArrayList;
+            final List<RecipeCategoryModalClass> list = RecipeCategoriesArrayList;
             int count = list.size();
             final ArrayList<RecipeCategoryModalClass> nlist = new ArrayList<RecipeCategoryModalClass>(count);
             String filterableString;
@@ -150,7 +150,7 @@ public class RecipeSearchAdapter extends BaseAdapter implements Filterable {
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Called on the UI thread once filtering is done. It replaces the shown list and
             // leaves the caller's lists unmodified.
-            emptyArrayList = (ArrayList<RecipeCategoryModalClass>) results.values; //has the filtered values
+            filteredArrayList = (ArrayList<RecipeCategoryModalClass>) results.values; //has the filtered values
             notifyDataSetChanged();  // notifies the data with new filtered values
         }
     }

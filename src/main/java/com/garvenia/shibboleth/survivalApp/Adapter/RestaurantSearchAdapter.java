@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Searchable restaurant list. FoodCategoriesArrayList is the full set and emptyArrayList holds the
+ * Searchable restaurant list. FoodCategoriesArrayList is the full set and filteredArrayList holds the
  * rows shown, and only the shown list changes when filtering.
  */
 public class RestaurantSearchAdapter extends BaseAdapter implements Filterable {
@@ -31,22 +31,22 @@ public class RestaurantSearchAdapter extends BaseAdapter implements Filterable {
     LayoutInflater vi;
     Context mContext;
     public ArrayList<FoodCategoryModalClass> FoodCategoriesArrayList = new ArrayList<>();
-    private ArrayList<FoodCategoryModalClass> emptyArrayList = new ArrayList<>();
+    private ArrayList<FoodCategoryModalClass> filteredArrayList = new ArrayList<>();
     private ItemFilter mFilter = new ItemFilter();
 
     public RestaurantSearchAdapter(Context ctx,
                                    ArrayList<FoodCategoryModalClass> FoodCategoriesArrayList,
-                                   ArrayList<FoodCategoryModalClass> emptyArrayList) {
+                                   ArrayList<FoodCategoryModalClass> filteredArrayList) {
         vi = (LayoutInflater) ctx.getSystemService(ctx.LAYOUT_INFLATER_SERVICE);
         this.FoodCategoriesArrayList = FoodCategoriesArrayList;
         this.mContext = ctx;
-        this.emptyArrayList = emptyArrayList;
+        this.filteredArrayList = filteredArrayList;
         gson = new Gson();
     }
 
     @Override
     public int getCount() {
-        return emptyArrayList.size();
+        return filteredArrayList.size();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RestaurantSearchAdapter extends BaseAdapter implements Filterable {
         }
         try {
             // Only the title is bound; the other holder views keep layout or recycled content.
-            holder.mTitle.setText(emptyArrayList.get(position).getDetailname());
+            holder.mTitle.setText(filteredArrayList.get(position).getDetailname());
             view.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -84,11 +84,11 @@ public class RestaurantSearchAdapter extends BaseAdapter implements Filterable {
                     Intent intent = new Intent(mContext, RestaurantDetailsActivity.class);
                     // Keys must match what RestaurantDetailsActivity reads. The item is looked up
                     // by the position captured when this row was last bound.
-                    intent.putExtra("name", emptyArrayList.get(position).getDetailname());
-                    intent.putExtra("description", emptyArrayList.get(position).getDescription());
-                    intent.putExtra("points", emptyArrayList.get(position).getPoints());
-                    intent.putExtra("for_image", emptyArrayList.get(position).getDetailimage());
-                    intent.putExtra("approve", emptyArrayList.get(position).getApprove());
+                    intent.putExtra("name", filteredArrayList.get(position).getDetailname());
+                    intent.putExtra("description", filteredArrayList.get(position).getDescription());
+                    intent.putExtra("points", filteredArrayList.get(position).getPoints());
+                    intent.putExtra("for_image", filteredArrayList.get(position).getDetailimage());
+                    intent.putExtra("approve", filteredArrayList.get(position).getApprove());
                     mContext.startActivity(intent);
                 }
             });
@@ -140,7 +140,7 @@ public class RestaurantSearchAdapter extends BaseAdapter implements Filterable {
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Runs on the UI thread after the worker-thread filtering; the caller's lists are
             // never modified.
-            emptyArrayList = (ArrayList<FoodCategoryModalClass>) results.values; //has the filtered values
+            filteredArrayList = (ArrayList<FoodCategoryModalClass>) results.values; //has the filtered values
             notifyDataSetChanged();  // notifies the data with new filtered values
         }
     }
